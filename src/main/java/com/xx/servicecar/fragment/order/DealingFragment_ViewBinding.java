@@ -1,0 +1,50 @@
+package com.xx.servicecar.fragment.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.xx.servicecar.R;
+import com.xx.servicecar.widget.RefreshLayout;
+
+/**
+ * Assigns DealingFragment's bound view fields from the inflated layout, and nulls them on unbind.
+ */
+public class DealingFragment_ViewBinding<T extends DealingFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public DealingFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view is of a different type.
+    target.swipeList = Utils.findRequiredViewAsType(source, R.id.swipe_list, "field 'swipeList'", ListView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", RefreshLayout.class);
+    target.ivNodata = Utils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'ivNodata'", ImageView.class);
+    target.hintTv = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'hintTv'", TextView.class);
+    target.loadError = Utils.findRequiredViewAsType(source, R.id.load_error, "field 'loadError'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind is single-use. Calling it again throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swipeList = null;
+    target.swipeRefresh = null;
+    target.ivNodata = null;
+    target.hintTv = null;
+    target.loadError = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.xx.servicecar.fragment.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.xx.servicecar.R;
+import com.xx.servicecar.widget.RefreshLayout;
+
+/**
+ * Sets EvalFragment's bound view fields from the inflated layout, and nulls them again on unbind.
+ */
+public class EvalFragment_ViewBinding<T extends EvalFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public EvalFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view has a different type.
+    target.swipeList = Utils.findRequiredViewAsType(source, R.id.swipe_list, "field 'swipeList'", ListView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", RefreshLayout.class);
+    target.ivNodata = Utils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'ivNodata'", ImageView.class);
+    target.hintTv = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'hintTv'", TextView.class);
+    target.loadError = Utils.findRequiredViewAsType(source, R.id.load_error, "field 'loadError'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind works once. A repeated call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swipeList = null;
+    target.swipeRefresh = null;
+    target.ivNodata = null;
+    target.hintTv = null;
+    target.loadError = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.xx.servicecar.fragment.tosell;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.xx.servicecar.R;
+import com.xx.servicecar.widget.RefreshLayout;
+
+/**
+ * Binds the five views of OnShelfFragment by id and clears them again on unbind.
+ */
+public class OnShelfFragment_ViewBinding<T extends OnShelfFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public OnShelfFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if an id is missing from source or has another view type, so
+    // the layout must hold all five views.
+    target.swipeList = Utils.findRequiredViewAsType(source, R.id.swipe_list, "field 'swipeList'", ListView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", RefreshLayout.class);
+    target.ivNodata = Utils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'ivNodata'", ImageView.class);
+    target.hintTv = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'hintTv'", TextView.class);
+    target.loadError = Utils.findRequiredViewAsType(source, R.id.load_error, "field 'loadError'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swipeList = null;
+    target.swipeRefresh = null;
+    target.ivNodata = null;
+    target.hintTv = null;
+    target.loadError = null;
+
+    // A null target marks the bindings as cleared.
+    this.target = null;
+  }
+}

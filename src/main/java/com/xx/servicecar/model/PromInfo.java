@@ -1,0 +1,8 @@
+package com.xx.servicecar.model;
+
+/**
+ * Holds a single information text.
+ */
+public class PromInfo {
+    public String information;
+}

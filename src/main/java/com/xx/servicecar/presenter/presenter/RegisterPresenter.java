@@ -1,0 +1,12 @@
+package com.xx.servicecar.presenter.presenter;
+
+import android.content.Context;
+
+import java.io.File;
+
+public interface RegisterPresenter {
+    /**
+     * Several adjacent Strings and longs here can be swapped without any compile error.
+     */
+    void register(Context context, String phone, String pwd, String verifyCode, String pname, String cname, String company, long province, long city, long areaId, boolean isMan, boolean isbusiness, File file);
+}

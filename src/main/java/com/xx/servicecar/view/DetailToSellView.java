@@ -1,0 +1,11 @@
+package com.xx.servicecar.view;
+
+import com.xx.servicecar.model.ToSellBean;
+
+public interface DetailToSellView {
+    /**
+     * Delivers a ToSellBean, the same type MyPublishToSellView receives in lists.
+     */
+    void getDetialToSellSuccess(ToSellBean mainCarBean);
+    void getDToSellFail(String s);
+}

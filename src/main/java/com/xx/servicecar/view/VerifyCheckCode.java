@@ -1,0 +1,9 @@
+package com.xx.servicecar.view;
+
+public interface VerifyCheckCode {
+    /**
+     * Same signatures as VerifyView's check-verify pair, so one class can implement both.
+     */
+    void getCheckVerifySuccess(Boolean b);
+    void getCheckVerifyFailed(String error);
+}

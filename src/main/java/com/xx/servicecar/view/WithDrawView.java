@@ -1,0 +1,12 @@
+package com.xx.servicecar.view;
+
+import com.xx.servicecar.model.PromInfo;
+
+public interface WithDrawView {
+    /**
+     * Delivers a PromInfo, the same type WXPestView receives on success.
+     */
+    void getPromptInformationSussess(PromInfo userBean);
+    void gePromptInformationFailer(String s);
+
+}
