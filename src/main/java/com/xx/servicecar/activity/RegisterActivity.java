@@ -1,0 +1,102 @@
+package com.xx.servicecar.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.xx.servicecar.R;
+import com.xx.servicecar.presenter.VerifyPrasenterImp;
+import com.xx.servicecar.util.BaseUtil;
+import com.xx.servicecar.util.ToastUtils;
+import com.xx.servicecar.view.VerifyCheckCode;
+import com.xx.servicecar.view.VerifyView;
+import com.xx.servicecar.widget.LoadDialog;
+
+/**
+ * 注册：手机号和验证码，验证通过后进入完善个人信息
+ */
+public class RegisterActivity extends BaseActivity implements VerifyView, VerifyCheckCode {
+    @BindView(R.id.et_phone)
+    EditText etPhone;
+    @BindView(R.id.et_code)
+    EditText etCode;
+    private String phoneNumber;
+
+    @Override
+    public void setUI(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_register);
+        ButterKnife.bind(this);
+        setTitle(R.string.register_title);
+    }
+
+    @OnClick({R.id.tv_get_code, R.id.btn_commit})
+    public void onClick(View view) {
+        String phone = etPhone.getText().toString().trim();
+        if (BaseUtil.isEmpty(phone)) {
+            ToastUtils.showToast(this, "请输入手机号");
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.tv_get_code:
+                LoadDialog.show(this, "获取验证码...");
+                // Type 1 is the plain code request; type 2 is the forget-password one.
+                new VerifyPrasenterImp(this).getVerify(this, phone, 1);
+                break;
+            case R.id.btn_commit:
+                String code = etCode.getText().toString().trim();
+                if (BaseUtil.isEmpty(code)) {
+                    ToastUtils.showToast(this, "请输入验证码");
+                    return;
+                }
+                phoneNumber = phone;
+                LoadDialog.show(this, "验证中...");
+                new VerifyPrasenterImp(this).checkVerifyCode(phone, code);
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Registration finished further on; LoginActivity closes on this OK too.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    @Override
+    public void getVerifySuccess(Boolean b) {
+        LoadDialog.dismiss(this);
+        ToastUtils.showToast(this, b != null && b ? "验证码已发送" : "验证码发送失败");
+    }
+
+    @Override
+    public void getVerifyFailed(String error) {
+        LoadDialog.dismiss(this);
+        ToastUtils.showToast(this, error);
+    }
+
+    @Override
+    public void getCheckVerifySuccess(Boolean b) {
+        LoadDialog.dismiss(this);
+        if (b != null && b) {
+            // RegisterUserInfoActivity reads the login name and hands it on to RegisterTwoActivity.
+            startActivityForResult(new Intent(this, RegisterUserInfoActivity.class)
+                    .putExtra("sysUser.loginName", phoneNumber), 1);
+        } else {
+            ToastUtils.showToast(this, "验证码错误");
+        }
+    }
+
+    @Override
+    public void getCheckVerifyFailed(String error) {
+        LoadDialog.dismiss(this);
+        ToastUtils.showToast(this, error);
+    }
+}
