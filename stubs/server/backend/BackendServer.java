@@ -132,6 +132,14 @@ public final class BackendServer {
         return market.confirmPayment(orderId);
     }
 
+    /** Tests only: sets the version number the version check answers with; returns the old one. */
+    public synchronized int setVersionNumber(int versionNumber) {
+        JsonObject version = catalog.root.getAsJsonObject("version");
+        int old = version.get("versionNumber").getAsInt();
+        version.addProperty("versionNumber", versionNumber);
+        return old;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         start(port);
@@ -908,7 +916,9 @@ public final class BackendServer {
         double sum = 0;
         for (JsonObject record : wallet) {
             if (record.get("_user").getAsLong() == id(user)) {
-                sum += record.get("amount").getAsDouble();
+                String code = record.getAsJsonObject("billingAccount").get("code").getAsString();
+                // Balance payments (2) and withdrawals (5) are kept as positive amounts going out.
+                sum += (code.equals("2") || code.equals("5") ? -1 : 1) * record.get("amount").getAsDouble();
             }
         }
         return Math.round(sum * 100) / 100.0;
@@ -940,7 +950,7 @@ public final class BackendServer {
             throw new Fail("余额不足");
         }
         double fee = Math.round(amount * catalog.settings().get("withdrawFeeRate").getAsDouble() * 100) / 100.0;
-        addWalletRecord(id(user), -amount, "5", "提现");
+        addWalletRecord(id(user), amount, "5", "提现");
         notify(id(user), "systemMessage", "withdraw", "提现", "提现申请已提交",
                 String.format("提现%.2f元，手续费%.2f元，预计1-3个工作日到账", amount, fee), 0);
         JsonObject info = new JsonObject();

@@ -381,6 +381,10 @@ final class Market {
     private JsonObject truckView(JsonObject truck) {
         JsonObject v = out(truck);
         v.addProperty("truckBaseId", id(truck));
+        if (!v.has("expectedPrice")) {
+            // The app's truck screens read the price unconditionally; registration adds trucks without one.
+            v.addProperty("expectedPrice", 0);
+        }
         Sale onSale = null;
         for (Sale sale : sales) {
             if (sale.baseId == id(truck) && "rackUp".equals(sale.state)) {

@@ -1,18 +1,26 @@
 package com.xx.servicecar;
 
+import android.Manifest;
 import android.os.Looper;
 
+import android.widget.EditText;
+
+import com.xx.servicecar.activity.LoginActivity;
 import com.xx.servicecar.db.DBManager;
+import com.xx.servicecar.model.UserInfoBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,11 +47,32 @@ public abstract class AppTest {
         Field instance = DBManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife turns clicks back on through the main looper; a test that ended right after a
+        // click would leave them off for the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // MainActivity asks for these on resume; granted, no permission screen starts between ours.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /**
+     * Logs in through the login screen, as a user does, and returns the stored user. The seeded
+     * account of the stand-in is 13800000000 / 123456.
+     */
+    protected static UserInfoBean login(String phone, String password) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
+        activity.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> activity.isFinishing());
+        return DBManager.getInstance(activity).loadUserData();
     }
 
     /** Runs the main looper until the condition holds: server answers arrive on it. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

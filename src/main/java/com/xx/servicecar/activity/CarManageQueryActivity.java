@@ -1,6 +1,8 @@
 package com.xx.servicecar.activity;
 
 import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -12,12 +14,12 @@ import com.xx.servicecar.presenter.WebPresenterImp;
 import com.xx.servicecar.view.WebPresenterView;
 
 /**
- * Shows the web view layout with the title hidden and requests the car manage query. Both result
- * callbacks do nothing.
+ * Shows the web view layout with the title hidden and opens the car manage query link the server
+ * gives. A failure does nothing.
  */
 public class CarManageQueryActivity extends BaseActivity implements WebPresenterView {
     @BindView(R.id.webView)
-    WebPresenterView webView;
+    FrameLayout webView;
     @BindView(R.id.iv)
     ImageView iv;
 
@@ -33,7 +35,9 @@ public class CarManageQueryActivity extends BaseActivity implements WebPresenter
 
     @Override
     public void getWebSuccess(LinkBean bean) {
-
+        WebView view = new WebView(getApplicationContext());
+        webView.addView(view);
+        view.loadUrl(bean.link);
     }
 
     @Override

@@ -4,11 +4,11 @@ package com.xx.servicecar.activity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.xx.servicecar.R;
-import com.xx.servicecar.view.WebPresenterView;
 import java.lang.IllegalStateException;
 import java.lang.Override;
 
@@ -24,7 +24,7 @@ public class CarManageQueryActivity_ViewBinding implements Unbinder {
   public CarManageQueryActivity_ViewBinding(CarManageQueryActivity target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebPresenterView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", FrameLayout.class);
     target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
   }
 

@@ -147,11 +147,11 @@ public class DetialToSellActivity extends BaseActivity implements DetailToSellVi
         if (data.organizationProvince != null) {
             builder.append(data.organizationProvince.name);
         }
-        if (data.organizationCounty != null) {
-            builder.append(data.organizationCounty.name);
-        }
         if (data.organizationCity != null) {
             builder.append(data.organizationCity.name);
+        }
+        if (data.organizationCounty != null) {
+            builder.append(data.organizationCounty.name);
         }
         tvAddress.setText("归属地:   " + builder.toString());
         tvLicencedate.setText("上户时间:   " + data.licenceDate);

@@ -18,6 +18,7 @@ import com.xx.servicecar.adapter.InsuranceTypeAdapter;
 import com.xx.servicecar.param.InsuranceAddParamBean;
 import com.xx.servicecar.presenter.InsuranceTypeListPresenterImp;
 import com.xx.servicecar.util.ToastUtils;
+import com.xx.servicecar.view.InsuranceSecTypeListView;
 import com.xx.servicecar.view.InsuranceTypeListView;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import xx.com.sidebar.model.CommentBean;
  * 选择车险类型
  */
 
-public class InsuranceTypeActivity extends BaseActivity implements InsuranceTypeListView {
+public class InsuranceTypeActivity extends BaseActivity implements InsuranceTypeListView, InsuranceSecTypeListView {
     @BindView(R.id.listview)
     ListView listview;
     @BindView(R.id.drawer_layout)

@@ -63,13 +63,13 @@ public class MainActivity extends BaseLocationActivity implements RadioGroup.OnC
     private int currentFragment = 0;
 
     /**
-     * Location is stopped after the first non-null fix. The district and a space-joined "province
-     * city district" string are stored, for example three names giving "A B C".
+     * Location is stopped after the first fix without an error code. The district and a
+     * space-joined "province city district" string are stored, for example "A B C".
      */
     private final AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            if (amapLocation != null) {
+            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                 stopLocation();
                 String address = amapLocation.getProvince() + " " + amapLocation.getCity() + " " + amapLocation.getDistrict();
                 //存储城市

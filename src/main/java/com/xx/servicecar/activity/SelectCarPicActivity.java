@@ -126,6 +126,7 @@ public class SelectCarPicActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("truckBaseOriginalFileIds", truckBaseOriginalFileIds);
                 intent.putStringArrayListExtra("paths", pathes);
+                intent.putStringArrayListExtra("fileIds", fileIds);
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
@@ -170,8 +171,9 @@ public class SelectCarPicActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("truckBaseOriginalFileIds", truckBaseOriginalFileIds);
         intent.putStringArrayListExtra("paths", pathes);
+        intent.putStringArrayListExtra("fileIds", fileIds);
         // The result is set without finishing, so leaving the screen after a delete still reports
-        // the removals. A later save replaces this result with the same two extras.
+        // the removals. A later save replaces this result with the same extras.
         setResult(RESULT_OK, intent);
     }
 }

@@ -626,6 +626,7 @@ public class SellMyCarActivity extends BaseActivity implements CommentListDataVi
                 pathes.clear();
                 pathes = data.getStringArrayListExtra("paths");
                 sellMyCarParamBean.truckBaseOriginalFileIds = data.getStringExtra("truckBaseOriginalFileIds");
+                fileIds = data.getStringArrayListExtra("fileIds");
                 if (pathes != null && pathes.size() > 0) {
                     String path=pathes.get(0);
                     if (path.startsWith("http")){

@@ -380,12 +380,12 @@ public class SilenceDealActivity extends BaseActivity implements
         listVew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                // Choosing a saved car fills the plate and the brand, series and model ids, which
-                // skips the car type screen.
+                // Choosing a saved car fills the plate, the brand, series and model ids and the beans
+                // jump() forwards, which skips the car type screen.
                 etCarNum.setText(truckBaseStr.get(position));
-                CommentBean brandBean = truckBaseBean.get(position).vehicleBrand;
-                CommentBean seriesBean = truckBaseBean.get(position).vehicleSeries;
-                CommentBean modelBean = truckBaseBean.get(position).vehicleModel;
+                CommentBean brandBean = fristCommentBean = truckBaseBean.get(position).vehicleBrand;
+                CommentBean seriesBean = secondComeBean = truckBaseBean.get(position).vehicleSeries;
+                CommentBean modelBean = thirdComBean = truckBaseBean.get(position).vehicleModel;
 
                 vehicleBrandId = brandBean.id;
                 vehicleSeriesId = seriesBean.id;

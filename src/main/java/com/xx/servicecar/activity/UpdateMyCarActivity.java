@@ -627,6 +627,7 @@ public class UpdateMyCarActivity extends BaseActivity implements AddMyCarView,Co
                 pathes.clear();
                 pathes = data.getStringArrayListExtra("paths");
                 addMyCarParamBean.truckBaseOriginalFileIds = data.getStringExtra("truckBaseOriginalFileIds");
+                fileIds = data.getStringArrayListExtra("fileIds");
                 if (pathes != null && pathes.size() > 0) {
                     String path = pathes.get(0);
                     if (path.startsWith("http")) {

@@ -11,7 +11,8 @@ import com.xx.servicecar.model.MessageBean;
 import java.util.List;
 
 /**
- * Message categories with their latest message; a dot marks an unread one (read 0).
+ * Message categories with their latest message; read holds the category's unread count, shown
+ * when there are any.
  */
 public class MessageFirstAdapter extends EasyAdapter<MessageBean> {
 
@@ -24,7 +25,11 @@ public class MessageFirstAdapter extends EasyAdapter<MessageBean> {
         if (convertView == null) {
             convertView = getInflater().inflate(R.layout.adapter_item_message, parent, false);
         }
-        MessageAdapter.showItem(convertView, getList().get(position));
+        MessageBean bean = getList().get(position);
+        MessageAdapter.showItem(convertView, bean);
+        TextView unread = (TextView) convertView.findViewById(R.id.tv_unread);
+        unread.setText(String.valueOf(bean.read));
+        unread.setVisibility(bean.read > 0 ? View.VISIBLE : View.GONE);
         return convertView;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Orders. Tapping a row or its detail button reports the position; the action button (pay for an
- * unpaid order, refund or cancel for one still being handled) reports the order id, and shows only
+ * unpaid order, refund for a paid one still being handled) reports the order id, and shows only
  * where the screen set an action listener.
  */
 public class OrderAdapter extends EasyAdapter<OrderBean> {
@@ -58,7 +58,7 @@ public class OrderAdapter extends EasyAdapter<OrderBean> {
             case "cardOrder_pending":
             case "cardOrder_toBeReceived":
             case "cardOrder_processing":
-                action = bean.orderAmount != null ? "申请退款" : "取消预约";
+                action = bean.orderAmount != null ? "申请退款" : null;
                 break;
         }
         TextView btnDeal = (TextView) convertView.findViewById(R.id.btn_deal1);

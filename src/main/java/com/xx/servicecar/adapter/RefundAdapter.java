@@ -14,7 +14,7 @@ import com.xx.servicecar.model.OrderBean;
 import java.util.List;
 
 /**
- * Refund rows whose status text comes from the row position, not from the OrderBean.
+ * Refund rows whose status text comes from the order's state.
  */
 public class RefundAdapter extends EasyAdapter<OrderBean> {
     /**
@@ -89,17 +89,17 @@ public class RefundAdapter extends EasyAdapter<OrderBean> {
          * @param position 位置
          */
         public void setItem(int position) {
-            // Position 0 is failed, 1 succeeded, 2 in progress; other positions set no text and
-            // leave both views as they were.
-            if (position==0){
-                tvRefundHint.setText("您的退款申请与实际不符，退款失败");
-                tvRefundType.setText("退款失败");
-            }else if (position==1){
+            // The order's state tells the status: refunded, refunding, or else failed.
+            String code = getList().get(position).orderStatus.code;
+            if (code.equals("cardOrder_refunded")){
                 tvRefundHint.setText("您的退款申请已通过");
                 tvRefundType.setText("退款成功");
-            }else if (position==2){
+            }else if (code.equals("cardOrder_refunding")){
                 tvRefundHint.setText("正在为您办理退款业务，请耐心等待！");
                 tvRefundType.setText("退款中");
+            }else {
+                tvRefundHint.setText("您的退款申请与实际不符，退款失败");
+                tvRefundType.setText("退款失败");
             }
         }
     }

@@ -116,8 +116,8 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private List<MainCarBean> carList;
     private MainCarAdapter buycarAdapter;
     /**
-     * Set once any page comes back empty. It stops onLoad from asking for more pages, and only
-     * onRefresh clears it again.
+     * Set once any page comes back empty. It stops onLoad from asking for more pages until a
+     * first page is asked for again (a refresh or a new filter).
      */
     private boolean isLoadFinish = false;
     public static BuyCarFragment newInstance() {
@@ -232,6 +232,9 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     private void getData() {
+        if (page == 1) {
+            isLoadFinish = false;
+        }
         BuyCarParamBean buyCarParamBean = new BuyCarParamBean();
         buyCarParamBean.vehicleBrandId = vehicleBrandId;
         buyCarParamBean.vehicleSeriesId = vehicleSeriesId;
