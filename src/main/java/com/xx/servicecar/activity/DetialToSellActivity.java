@@ -117,7 +117,7 @@ public class DetialToSellActivity extends BaseActivity implements DetailToSellVi
             for (FileBean bean : data.fileStorageList) {
                 // Each stored path is prefixed to form a full image address. The image viewer
                 // receives these addresses through fileBean.
-                list.add("http://app.carservice.example" + bean.path);
+                list.add(getString(R.string.image_url) + bean.path);
             }
             // The listener reads fileBean when it is clicked, so it always passes the latest list
             // together with the tapped position.

@@ -133,7 +133,7 @@ public class MyCarDetailActivity extends BaseActivity implements DetailCarView {
             for (FileBean filebean : mainCarBean.fileStorageList) {
                 // Each stored path is prefixed with the host to form the URL that is loaded and
                 // passed to the picture screen.
-                pathes.add("http://app.truckservice.example" + filebean.path);
+                pathes.add(getString(R.string.image_url) + filebean.path);
             }
 
             Glide.with(this).load(pathes.get(0)).into(ivCarPicture);

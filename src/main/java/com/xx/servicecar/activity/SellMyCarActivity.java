@@ -480,7 +480,7 @@ public class SellMyCarActivity extends BaseActivity implements CommentListDataVi
             for (FileBean filebean : mainCarBean.fileStorageList) {
                 // Stored paths are relative and get the image host prepended. fileIds stays
                 // index-aligned with pathes.
-                pathes.add("http://images.truckmarket.example" + filebean.path);
+                pathes.add(getString(R.string.image_url) + filebean.path);
                 fileIds.add(filebean.id);
             }
             Glide.with(this).load(pathes.get(0)).into(ivCarPicture);

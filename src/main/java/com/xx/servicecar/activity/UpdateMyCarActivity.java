@@ -210,7 +210,7 @@ public class UpdateMyCarActivity extends BaseActivity implements AddMyCarView,Co
         // pathes, and both are handed to the picture screen.
         if (mainCarBean.fileStorageList != null && mainCarBean.fileStorageList.size() > 0) {
             for (FileBean filebean : mainCarBean.fileStorageList) {
-                pathes.add("http://app.carservice.example" + filebean.path);
+                pathes.add(getString(R.string.image_url) + filebean.path);
                      fileIds.add(filebean.id);
             }
             // Only the first picture is shown as the cover. The text shows the count against 20.

@@ -134,7 +134,7 @@ public class BaseUtil {
         // result.
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.head_default) .diskCacheStrategy(DiskCacheStrategy.RESOURCE).circleCrop().error(R.mipmap.head_default);
         // path is appended as-is, with no separator added.
-        Glide.with(mContext).load("http://app.carservice.example" + path).apply(options).into(ivHead);
+        Glide.with(mContext).load(mContext.getString(R.string.image_url) + path).apply(options).into(ivHead);
     }
     /**
      * 圆形裁剪用的Glide
@@ -144,12 +144,12 @@ public class BaseUtil {
      */
     public static  void loadRoundCarImage(Context mContext, String path, ImageView ivCar){
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.loading) .diskCacheStrategy(DiskCacheStrategy.RESOURCE).circleCrop().error(R.mipmap.img_fail);
-        Glide.with(mContext).load("http://app.carservice.example" + path).apply(options).into(ivCar);
+        Glide.with(mContext).load(mContext.getString(R.string.image_url) + path).apply(options).into(ivCar);
     }
 
     public static void loadImage(Context mContext, String path, ImageView iv) {
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.loading).diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.img_fail);
-        Glide.with(mContext).load("http://app.carservice.example" + path).apply(options).into(iv);
+        Glide.with(mContext).load(mContext.getString(R.string.image_url) + path).apply(options).into(iv);
     }
     public static  void loadLocalFileRoundImage(Context mContext, String path, ImageView ivHead){
         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.head_default) .diskCacheStrategy(DiskCacheStrategy.RESOURCE).circleCrop().error(R.mipmap.head_default);
