@@ -174,8 +174,8 @@ final class Market {
             sale.state = "rackUp";
             sale.sellId = s.nextId();
             sale.shelvedAt = now;
-            s.notify(sale.owner, "tradeMessage", "sellPassed", "卖车审核", "审核通过",
-                    "您的车辆" + licence + "已审核通过并上架", sale.sellId);
+            linkSale(s.notify(sale.owner, "tradeMessage", "sellPassed", "卖车审核", "审核通过",
+                    "您的车辆" + licence + "已审核通过并上架", sale.sellId), sale);
         } else {
             sale.state = "auditFailure";
             sale.reason = reason;
@@ -376,6 +376,12 @@ final class Market {
             }
         }
         return true;
+    }
+
+    /** Links a message to the truck on sale, so the message list can open it. */
+    private static void linkSale(JsonObject message, Sale sale) {
+        message.addProperty("truckSellId", sale.sellId);
+        message.addProperty("truckBaseId", sale.baseId);
     }
 
     private JsonObject truckView(JsonObject truck) {
@@ -647,10 +653,10 @@ final class Market {
         interest.addProperty("_created", System.currentTimeMillis());
         interests.add(interest);
         String name = displayName(sale.truck);
-        s.notify(id(user), "tradeMessage", "buyApply", "购车意向", "购车意向已提交",
-                "您对" + name + "的购车意向已提交，客服将尽快与您联系", sale.sellId);
-        s.notify(sale.owner, "tradeMessage", "buyer", "购车意向", "有买家想买您的车",
-                "买家" + s.phoneOf(user) + "对您的" + name + "感兴趣", sale.sellId);
+        linkSale(s.notify(id(user), "tradeMessage", "buyApply", "购车意向", "购车意向已提交",
+                "您对" + name + "的购车意向已提交，客服将尽快与您联系", sale.sellId), sale);
+        linkSale(s.notify(sale.owner, "tradeMessage", "buyer", "购车意向", "有买家想买您的车",
+                "买家" + s.phoneOf(user) + "对您的" + name + "感兴趣", sale.sellId), sale);
         return saleView(sale, user);
     }
 
