@@ -18,7 +18,8 @@ import com.xx.servicecar.view.VerifyView;
 import com.xx.servicecar.widget.LoadDialog;
 
 /**
- * 注册：手机号和验证码，验证通过后进入完善个人信息
+ * 注册：手机号和验证码，验证通过后进入完善个人信息。ForgetPSActivity takes the same steps with the
+ * forget-password code.
  */
 public class RegisterActivity extends BaseActivity implements VerifyView, VerifyCheckCode {
     @BindView(R.id.et_phone)
@@ -31,7 +32,36 @@ public class RegisterActivity extends BaseActivity implements VerifyView, Verify
     public void setUI(Bundle savedInstanceState) {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
-        setTitle(R.string.register_title);
+        setTitle(titleId());
+    }
+
+    protected int titleId() {
+        return R.string.register_title;
+    }
+
+    /**
+     * Type 1 is the plain code request; type 2 is the forget-password one.
+     */
+    protected int codeType() {
+        return 1;
+    }
+
+    /**
+     * The code is right: RegisterUserInfoActivity reads the login name and hands it on to
+     * RegisterTwoActivity.
+     */
+    protected void onCodeChecked(String phone) {
+        startActivityForResult(new Intent(this, RegisterUserInfoActivity.class)
+                .putExtra("sysUser.loginName", phone), 1);
+    }
+
+    /**
+     * The next screen finished its part: registration is done, and LoginActivity closes on this OK
+     * too.
+     */
+    protected void onDone() {
+        setResult(RESULT_OK);
+        finish();
     }
 
     @OnClick({R.id.tv_get_code, R.id.btn_commit})
@@ -44,8 +74,7 @@ public class RegisterActivity extends BaseActivity implements VerifyView, Verify
         switch (view.getId()) {
             case R.id.tv_get_code:
                 LoadDialog.show(this, "获取验证码...");
-                // Type 1 is the plain code request; type 2 is the forget-password one.
-                new VerifyPrasenterImp(this).getVerify(this, phone, 1);
+                new VerifyPrasenterImp(this).getVerify(this, phone, codeType());
                 break;
             case R.id.btn_commit:
                 String code = etCode.getText().toString().trim();
@@ -63,10 +92,8 @@ public class RegisterActivity extends BaseActivity implements VerifyView, Verify
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Registration finished further on; LoginActivity closes on this OK too.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            setResult(RESULT_OK);
-            finish();
+            onDone();
         }
     }
 
@@ -86,9 +113,7 @@ public class RegisterActivity extends BaseActivity implements VerifyView, Verify
     public void getCheckVerifySuccess(Boolean b) {
         LoadDialog.dismiss(this);
         if (b != null && b) {
-            // RegisterUserInfoActivity reads the login name and hands it on to RegisterTwoActivity.
-            startActivityForResult(new Intent(this, RegisterUserInfoActivity.class)
-                    .putExtra("sysUser.loginName", phoneNumber), 1);
+            onCodeChecked(phoneNumber);
         } else {
             ToastUtils.showToast(this, "验证码错误");
         }
