@@ -281,6 +281,15 @@ public class ServiceJobTest extends AppTest {
         assertEquals("石家庄市车辆管理所", text(deal, R.id.tv_police));
         pick(deal.findViewById(R.id.rl_event), 0);
         assertEquals("车辆年审", text(deal, R.id.tv_event_name));
+        // A date before today is refused: the field stays empty and the form asks for the time.
+        tap(deal.findViewById(R.id.rl_deal_time));
+        WheelView lastYear = ShadowDialog.getLatestDialog().findViewById(R.id.wv_year);
+        lastYear.setCurrentItem(lastYear.getCurrentItem() - 1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
+        assertEquals("请选择当期之后日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(deal, R.id.tv_time));
+        tap(deal.findViewById(R.id.btn_commit));
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         tap(deal.findViewById(R.id.rl_deal_time));
         Dialog time = ShadowDialog.getLatestDialog();
         WheelView year = time.findViewById(R.id.wv_year);

@@ -248,13 +248,13 @@ public class BaseUtil {
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, int type) {
+                DateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+                // Shows the formatted date plus the chosen type, separated by a space.
+                textView.setText(dateFormat.format(date) + " " + typeString.get(type));
                 if (click != null) {
                     // type indexes typeString, so the list must cover every picker type.
                     click.selectTimeAndType(BaseUtil.getDate(date), typeString.get(type));
                 }
-                DateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-                // Shows the formatted date plus the chosen type, separated by a space.
-                textView.setText(dateFormat.format(date) + " " + typeString.get(type));
             }
         });
         pvTime.show();
