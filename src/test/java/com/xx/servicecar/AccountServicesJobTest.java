@@ -3,7 +3,6 @@ package com.xx.servicecar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -17,8 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.xx.servicecar.activity.AboutUsActivity;
 import com.xx.servicecar.activity.ApplyRefundActivity;
 import com.xx.servicecar.activity.DetailOrderActivity;
@@ -52,10 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -372,7 +367,7 @@ public class AccountServicesJobTest extends AppTest {
     }
 
     @Test
-    public void walletJob_balanceRecordsHint_withdrawChecksAmountAndNeedsWeChat() throws Exception {
+    public void walletJob_balanceRecordsHint_withdrawChecksAmountAndLowersBalance() throws Exception {
         newUser();
         MainActivity main = myTab();
         click(main, R.id.rl_wallet);
@@ -395,15 +390,12 @@ public class AccountServicesJobTest extends AppTest {
         money.setText("25");
         click(withdraw, R.id.btn_commit);
         assertEquals("余额不足", toast());
+        // A cleared field counts as 0, not as the last amount typed.
+        money.setText("");
+        click(withdraw, R.id.btn_commit);
+        assertEquals("金额不能小于0", toast());
         money.setText("5");
         click(withdraw, R.id.btn_commit);
-        assertEquals("请先安装微信应用", toast());
-        assertFalse(withdraw.isFinishing());
-
-        // WeChat's sign-in answer, which never comes here, stands in from the test.
-        Field auth = WithDrawActivity.class.getDeclaredField("authListener");
-        auth.setAccessible(true);
-        ((UMAuthListener) auth.get(withdraw)).onComplete(SHARE_MEDIA.WEIXIN, 0, Collections.singletonMap("openid", "o-test"));
         waitFor(withdraw::isFinishing);
         assertEquals("申请成功", toast());
         shadowOf(wallet).receiveResult(toWithdraw, shadowOf(withdraw).getResultCode(), null);
@@ -422,12 +414,6 @@ public class AccountServicesJobTest extends AppTest {
         RecommentFriendsActivity recommend = open(main, RecommentFriendsActivity.class);
         waitFor(() -> text(recommend, R.id.tv_invite).contains("/page/invite?invitationCode="));
         String link = text(recommend, R.id.tv_invite);
-        click(recommend, R.id.btn_share);
-        assertEquals("请先安装微信应用", toast());
-
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(recommend.getPackageManager()).installPackage(weChat);
         click(recommend, R.id.btn_share);
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choice).clickOnItem(0);

@@ -3,7 +3,6 @@ package com.xx.servicecar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -453,11 +452,6 @@ public class BuyJobTest extends AppTest {
         assertEquals(sellerUnread + 1, unread(sellerToken));
 
         tap(detail.findViewById(R.id.iv_title_Right));
-        assertEquals("请先安装微信应用", toast());
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(detail.getPackageManager()).installPackage(weChat);
-        tap(detail.findViewById(R.id.iv_title_Right));
         AlertDialog platforms = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, platforms.getListView().getAdapter().getCount());
         shadowOf(platforms).clickOnItem(0);
@@ -519,6 +513,7 @@ public class BuyJobTest extends AppTest {
         assertEquals("商品已下架", toast());
         assertEquals(null, started(collect));
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        assertEquals("确定删除吗？", ((TextView) latestPopup().getContentView().findViewById(R.id.dial)).getText().toString());
         latestPopup().getContentView().findViewById(R.id.pop_ok).performClick();
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals(all.subList(1, 12), sellIds(list));

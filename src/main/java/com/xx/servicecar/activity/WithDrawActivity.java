@@ -66,6 +66,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
                 etMoney.setText(balance + "");
                 break;
             case R.id.btn_commit:
+                withdrawmoney = 0;
                 if (!BaseUtil.isEmpty(etMoney.getText().toString().trim())) {
                     withdrawmoney = Double.parseDouble(etMoney.getText().toString().trim());
                 }

@@ -10,8 +10,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * open() lists the display platforms; the chosen one, if installed, gets the link through
- * Android's share sheet.
+ * open() lists the display platforms; the chosen one gets the link through Android's share sheet.
  */
 public class ShareAction {
     private final Activity activity;
@@ -62,10 +61,6 @@ public class ShareAction {
 
     private void share(SHARE_MEDIA platform) {
         if (listener != null) listener.onStart(platform);
-        if (!UMShareAPI.get(activity).isInstall(activity, platform)) {
-            if (listener != null) listener.onError(platform, new Throwable(platform + " is not installed"));
-            return;
-        }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, web.getTitle())
                 .putExtra(Intent.EXTRA_TEXT, web.toText());

@@ -3,31 +3,41 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
+import android.content.SharedPreferences;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/** WeChat counts as installed only when its package is; there is no sign-in service here. */
+import java.util.Collections;
+import java.util.UUID;
+
+/**
+ * Plays WeChat's part: WeChat counts as installed, and sign-in completes with an openid made once
+ * on this device and kept in its preferences.
+ */
 public class UMShareAPI {
-    private static final String WECHAT_PACKAGE = "com.tencent.mm";
+    private final Context context;
+
+    private UMShareAPI(Context context) {
+        this.context = context.getApplicationContext();
+    }
 
     public static UMShareAPI get(Context context) {
-        return new UMShareAPI();
+        return new UMShareAPI(context);
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        try {
-            activity.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return true;
     }
 
-    /** Reports onStart, then onError: either WeChat is missing or no sign-in service exists here. */
+    /** Reports onStart, then onComplete with the device's openid, the one key the app uses. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        String reason = isInstall(activity, platform) ? "sign-in service not available here" : platform + " is not installed";
-        listener.onError(platform, 0, new Throwable(reason));
+        SharedPreferences preferences = context.getSharedPreferences("umeng_stand_in", Context.MODE_PRIVATE);
+        String openId = preferences.getString("openid", null);
+        if (openId == null) {
+            openId = UUID.randomUUID().toString().replace("-", "");
+            preferences.edit().putString("openid", openId).apply();
+        }
+        listener.onComplete(platform, 0, Collections.singletonMap("openid", openId));
     }
 }
