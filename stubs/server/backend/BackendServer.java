@@ -4,7 +4,8 @@
  * A small in-memory HTTP server (JDK com.sun.net.httpserver + Gson) answering every call of the
  * app's ServiceCarService on 127.0.0.1. Every answer is HTTP 200 with the BaseResult envelope
  * {"success","code","msg","data"}; code "502" means the token is not (or no longer) held for any
- * user. This class holds the plumbing, accounts, messages, wallet, uploads and the catalogue
+ * user. GET /wxqy/index answers with wxqy.html, whose script shows the truck detail and licence
+ * quote pages from this API. This class holds the plumbing, accounts, messages, wallet, uploads and the catalogue
  * endpoints; Market holds trucks, sales, favourites, wanted ads, jobs, orders and requests.
  */
 package backend;
@@ -22,6 +23,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -246,6 +248,10 @@ public final class BackendServer {
             Request r = new Request(ex);
             if ("GET".equals(r.method) && r.path.startsWith("/upload/")) {
                 serveUpload(ex, r.path);
+                return;
+            }
+            if ("GET".equals(r.method) && (r.path.equals("/wxqy/index") || r.path.equals("/wxqy/index/"))) {
+                send(ex, 200, "text/html; charset=utf-8", readPage("/backend/wxqy.html"));
                 return;
             }
             if ("GET".equals(r.method) && r.path.startsWith("/page/")) {
@@ -514,6 +520,18 @@ public final class BackendServer {
                     ? "image/jpeg" : lower.endsWith(".gif") ? "image/gif" : "application/octet-stream";
         }
         send(ex, 200, type, upload.data);
+    }
+
+    /** A classpath resource's bytes: the web page whose script shows the truck detail and licence quote. */
+    private static byte[] readPage(String resource) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(resource)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 
     /** A plain coloured PNG, kept under the given path; used for banners and seeded trucks. */

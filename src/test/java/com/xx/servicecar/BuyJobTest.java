@@ -433,8 +433,8 @@ public class BuyJobTest extends AppTest {
         waitFor(() -> deal.getVisibility() == View.VISIBLE);
         ViewGroup pages = detail.findViewById(R.id.webView);
         WebView page = (WebView) pages.getChildAt(pages.getChildCount() - 1);
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("truckSellId=" + sellId
-                + "&truckBaseId=" + sale.get("truckBaseId").getAsLong()));
+        assertEquals(detail.getString(R.string.web_url) + "/wxqy/index#/cPage/cCarListDetail?truckSellId=" + sellId
+                + "&truckBaseId=" + sale.get("truckBaseId").getAsLong() + "&token=" + token, shadowOf(page).getLastLoadedUrl());
 
         tap(detail.findViewById(R.id.iv_title_Right1));
         waitFor(() -> "收藏成功".equals(toast()));

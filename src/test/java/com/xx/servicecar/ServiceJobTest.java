@@ -210,6 +210,9 @@ public class ServiceJobTest extends AppTest {
         assertEquals("http://127.0.0.1:8089/page/cheguan-query", loadedUrl(query));
 
         started(tapService(11), LoginActivity.class);
+        String token = login("13800000000", "123456").token;
+        Activity quote = build(started(tapService(11), WebViewActivity.class));
+        assertEquals(quote.getString(R.string.web_url) + "/wxqy/index/#/carservice/cCarLicenseQuote#?token=" + token, loadedUrl(quote));
     }
 
     private static String loadedUrl(Activity web) throws Exception {

@@ -156,7 +156,7 @@ public class DetailCarActivity extends BaseActivity implements MainCarDetailView
         if (userInfoBean != null && !BaseUtil.isEmpty(userInfoBean.token)) {
             token = userInfoBean.token;
         }
-        webView.loadUrl("http://app.servicecar.example/wxqy/index#/cPage/cCarListDetail?truckSellId=" + truckSellId + "&truckBaseId=" + truckBaseId + "&token=" + token);
+        webView.loadUrl(getString(R.string.web_url) + "/wxqy/index#/cPage/cCarListDetail?truckSellId=" + truckSellId + "&truckBaseId=" + truckBaseId + "&token=" + token);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class DetailCarActivity extends BaseActivity implements MainCarDetailView
             case R.id.iv_title_Right:
                 boolean isInstallWXpay = UMShareAPI.get(DetailCarActivity.this).isInstall(DetailCarActivity.this, SHARE_MEDIA.WEIXIN);
                 if (isInstallWXpay) {
-                    UMWeb web = new UMWeb("http://app.servicecar.example/wxqy/index#/cPage/cCarListDetail?truckSellId=" + truckSellId + "&truckBaseId=" + truckBaseId + "&token=" + token + "&share=1");
+                    UMWeb web = new UMWeb(getString(R.string.web_url) + "/wxqy/index#/cPage/cCarListDetail?truckSellId=" + truckSellId + "&truckBaseId=" + truckBaseId + "&token=" + token + "&share=1");
                     web.setTitle("示例车行");//标题
                     String des = "";
                     if (mainCarBean != null && mainCarBean.truckBase != null) {

@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivity implements WebPresenterView {
             setTitle("车证报价");
             UserInfoBean userInfoBean = DBManager.getInstance(this).loadUserData();
             if (userInfoBean != null && !BaseUtil.isEmpty(userInfoBean.token)) {
-                webView.loadUrl("http://app.carservice.example/wxqy/index/#/carservice/cCarLicenseQuote#?token=" + userInfoBean.token);
+                webView.loadUrl(getString(R.string.web_url) + "/wxqy/index/#/carservice/cCarLicenseQuote#?token=" + userInfoBean.token);
             }
         } else if (type == 4) {
             setTitle("加气优惠");
