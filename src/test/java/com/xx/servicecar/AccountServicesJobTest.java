@@ -12,9 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.xx.servicecar.activity.AboutUsActivity;
 import com.xx.servicecar.activity.ApplyRefundActivity;
@@ -47,7 +45,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -120,20 +117,8 @@ public class AccountServicesJobTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static String title(Activity a) {
         return ((CenteredToolbar) a.findViewById(R.id.toolbar)).getTitle().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static DetailOrderActivity detail(long orderId, String status) throws Exception {
@@ -168,10 +153,6 @@ public class AccountServicesJobTest extends AppTest {
     private static View waitRow(ListView list, long id) throws Exception {
         waitFor(() -> row(list, id) >= 0);
         return list.getAdapter().getView(row(list, id), null, list);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Applies for a refund from the order's detail screen, first without a reason. */
@@ -267,13 +248,13 @@ public class AccountServicesJobTest extends AppTest {
         assertEquals("接单人：张师傅", text(d, R.id.tv_recive_name));
         assertEquals("取消预约", text(d, R.id.btn_deal1));
         click(d, R.id.btn_deal2);
-        waitFor(() -> popup() != null);
-        assertEquals("订单已完成，立即评价订单?", text(popup().getContentView(), R.id.dial));
+        waitFor(() -> latestPopup() != null);
+        assertEquals("订单已完成，立即评价订单?", text(latestPopup().getContentView(), R.id.dial));
 
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         waitRow(tab(orders, 3), free.id);
 
-        popup().getContentView().findViewById(R.id.pop_ok).performClick();
+        latestPopup().getContentView().findViewById(R.id.pop_ok).performClick();
         assertTrue(d.isFinishing());
         Intent toEval = started(d, EvalActivity.class);
         EvalActivity eval = Robolectric.buildActivity(EvalActivity.class, toEval).setup().get();
@@ -330,7 +311,7 @@ public class AccountServicesJobTest extends AppTest {
         }
         MessageBean newest = (MessageBean) list.getAdapter().getItem(0);
         list.getAdapter().getView(0, null, list).performLongClick();
-        popup().getContentView().findViewById(R.id.pop_ok).performClick();
+        latestPopup().getContentView().findViewById(R.id.pop_ok).performClick();
         waitFor(() -> "删除成功".equals(toast()) && row(list, newest.id) < 0 && list.getAdapter().getCount() == Math.min(10, count - 1));
         shadowOf(first).receiveResult(intent, shadowOf(second).getResultCode(), null);
         return newest;
@@ -357,7 +338,7 @@ public class AccountServicesJobTest extends AppTest {
 
         ListView lv = first.findViewById(R.id.lv);
         lv.getOnItemLongClickListener().onItemLongClick(lv, typeRow(first, "订单消息"), typeIndex(first, "订单消息"), 0);
-        popup().getContentView().findViewById(R.id.pop_ok).performClick();
+        latestPopup().getContentView().findViewById(R.id.pop_ok).performClick();
         waitFor(() -> text(first, R.id.hint_tv).equals("暂无消息") && first.findViewById(R.id.load_error).isShown());
     }
 

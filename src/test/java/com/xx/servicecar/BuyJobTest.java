@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -38,10 +37,8 @@ import com.xx.servicecar.widget.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -221,20 +218,12 @@ public class BuyJobTest extends AppTest {
         return intent;
     }
 
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private static void touchLetter(SideBar sideBar, int letter) {
         float y = (letter + 0.5f) * sideBar.getHeight() / 27;
         long now = SystemClock.uptimeMillis();
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
         frame();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static Class<?> classOf(Intent intent) {
@@ -448,7 +437,7 @@ public class BuyJobTest extends AppTest {
         int sellerUnread = unread(sellerToken);
         tap(deal);
         waitFor(() -> latestPopup() != null && latestPopup().isShowing());
-        assertEquals("400-800-1234", ((TextView) latestPopup().getContentView().findViewById(R.id.dial)).getText().toString());
+        assertEquals("400-800-1234", text(latestPopup().getContentView(), R.id.dial));
         assertEquals(sellerUnread + 1, unread(sellerToken));
 
         tap(detail.findViewById(R.id.iv_title_Right));
@@ -513,7 +502,7 @@ public class BuyJobTest extends AppTest {
         assertEquals("商品已下架", toast());
         assertEquals(null, started(collect));
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        assertEquals("确定删除吗？", ((TextView) latestPopup().getContentView().findViewById(R.id.dial)).getText().toString());
+        assertEquals("确定删除吗？", text(latestPopup().getContentView(), R.id.dial));
         latestPopup().getContentView().findViewById(R.id.pop_ok).performClick();
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals(all.subList(1, 12), sellIds(list));

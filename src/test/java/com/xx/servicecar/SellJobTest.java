@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -432,10 +431,6 @@ public class SellJobTest extends AppTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The intent the screen started last, as the next screen gets it: parcelled, its extras copies. */
     private static Intent next(Activity a) {
         return parcel(shadowOf(a).getNextStartedActivity());
@@ -458,10 +453,6 @@ public class SellJobTest extends AppTest {
         } finally {
             p.recycle();
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Picks my only truck on the screen the sell form's title button opens, and waits for the form to show it. */

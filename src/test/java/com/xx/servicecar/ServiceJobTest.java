@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -39,7 +38,6 @@ import com.xx.servicecar.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,11 +233,11 @@ public class ServiceJobTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 12);
 
         tap(logistics.findViewById(R.id.ll_logistic_time));
-        click(popup().getContentView().findViewById(R.id.listview), 1);
+        click(latestPopup().getContentView().findViewById(R.id.listview), 1);
         waitFor(() -> list.getAdapter().getCount() == 4);
 
         tap(logistics.findViewById(R.id.ll_start_address));
-        View filter = popup().getContentView();
+        View filter = latestPopup().getContentView();
         tap(filter.findViewById(R.id.tv_start_address));
         answer(logistics, SelectCityActivity.class, CHANGAN);
         assertEquals("长安区", ((TextView) filter.findViewById(R.id.tv_start_address)).getText().toString());
@@ -247,7 +245,7 @@ public class ServiceJobTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
 
         tap(logistics.findViewById(R.id.ll_logistic_time));
-        click(popup().getContentView().findViewById(R.id.listview), 0);
+        click(latestPopup().getContentView().findViewById(R.id.listview), 0);
         waitFor(() -> list.getAdapter().getCount() == 2);
     }
 
@@ -266,8 +264,8 @@ public class ServiceJobTest extends AppTest {
         MainActivity main = tapService(0);
         Intent dealIntent = started(main, SilenceDealActivity.class);
         SilenceDealActivity deal = build(dealIntent);
-        waitFor(() -> popup() != null && popup().isShowing());
-        ListView plates = popup().getContentView().findViewById(R.id.listView);
+        waitFor(() -> latestPopup() != null && latestPopup().isShowing());
+        ListView plates = latestPopup().getContentView().findViewById(R.id.listView);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < plates.getAdapter().getCount(); i++) {
             shown.add((String) plates.getAdapter().getItem(i));
@@ -393,14 +391,6 @@ public class ServiceJobTest extends AppTest {
 
     private static CommentBean item(ListView list, int position) {
         return (CommentBean) list.getAdapter().getItem(position);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A plate no other test has used: province character, Q, five letters or digits. */

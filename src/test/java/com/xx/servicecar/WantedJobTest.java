@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import xx.com.sidebar.model.CommentBean;
 
 import static org.junit.Assert.assertEquals;
@@ -420,10 +419,6 @@ public class WantedJobTest extends AppTest {
                 .putExtra("thirdComBean", new CommentBean(0, "不限")));
     }
 
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private static void popupGridClick(int position) {
         GridView grid = latestPopup().getContentView().findViewById(R.id.gridView);
         shadowOf(grid).performItemClick(position);
@@ -516,13 +511,5 @@ public class WantedJobTest extends AppTest {
     private static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
-    }
-
-    private static void setText(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
