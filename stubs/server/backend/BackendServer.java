@@ -251,7 +251,9 @@ public final class BackendServer {
                 return;
             }
             if ("GET".equals(r.method) && (r.path.equals("/wxqy/index") || r.path.equals("/wxqy/index/"))) {
-                send(ex, 200, "text/html; charset=utf-8", readPage("/backend/wxqy.html"));
+                try (InputStream page = BackendServer.class.getResourceAsStream("/backend/wxqy.html")) {
+                    send(ex, 200, "text/html; charset=utf-8", Request.readAll(page));
+                }
                 return;
             }
             if ("GET".equals(r.method) && r.path.startsWith("/page/")) {
@@ -520,18 +522,6 @@ public final class BackendServer {
                     ? "image/jpeg" : lower.endsWith(".gif") ? "image/gif" : "application/octet-stream";
         }
         send(ex, 200, type, upload.data);
-    }
-
-    /** A classpath resource's bytes: the web page whose script shows the truck detail and licence quote. */
-    private static byte[] readPage(String resource) throws IOException {
-        try (InputStream in = BackendServer.class.getResourceAsStream(resource)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     /** A plain coloured PNG, kept under the given path; used for banners and seeded trucks. */

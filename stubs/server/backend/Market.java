@@ -82,8 +82,8 @@ final class Market {
         s.route("POST", "/mobile/truckBaseInfo/do_updateMyTruck", this::updateTruck);
         s.route("POST", "/mobile/truckBaseInfo/do_addTruckSimpleImformation", this::addSimpleTruck);
         s.route("GET", "/mobile/truckBaseInfo/do_validatorLicenceNo", this::licenceFree);
-        s.route("GET", "/mobile/truckBaseInfo/do_myTruckList", r -> truckViews(s.page(r, myTrucks(s.loginUser(r)))));
-        s.route("GET", "/mobile/truckBaseInfo/do_findLicenceNoByOwner", r -> truckViews(myTrucks(s.loginUser(r))));
+        s.route("GET", "/mobile/truckBaseInfo/do_myTruckList", r -> views(s.page(r, myTrucks(s.loginUser(r))), this::truckView));
+        s.route("GET", "/mobile/truckBaseInfo/do_findLicenceNoByOwner", r -> views(myTrucks(s.loginUser(r)), this::truckView));
         s.routePrefix("DELETE", "/mobile/truckBaseInfo/do_deleteMyTruck/", this::deleteTruck);
         s.routePrefix("GET", "/mobile/truckBaseInfo/do_mobileDetail/",
                 r -> truckView(myTruck(s.loginUser(r), r.pathId())));
@@ -405,10 +405,11 @@ final class Market {
         return v;
     }
 
-    private JsonArray truckViews(List<JsonObject> list) {
+    /** Each entry of the list through its view. */
+    private static <T> JsonArray views(List<T> list, Function<T, JsonObject> view) {
         JsonArray out = new JsonArray();
-        for (JsonObject t : list) {
-            out.add(truckView(t));
+        for (T item : list) {
+            out.add(view.apply(item));
         }
         return out;
     }
@@ -541,11 +542,7 @@ final class Market {
     }
 
     private JsonArray saleViews(List<Sale> list, JsonObject viewer) {
-        JsonArray out = new JsonArray();
-        for (Sale sale : list) {
-            out.add(saleView(sale, viewer));
-        }
-        return out;
+        return views(list, sale -> saleView(sale, viewer));
     }
 
     private Sale saleBySellId(long sellId) {
@@ -827,15 +824,7 @@ final class Market {
                 hits.add(w);
             }
         }
-        return wantedViews(s.page(r, hits));
-    }
-
-    private JsonArray wantedViews(List<JsonObject> list) {
-        JsonArray out = new JsonArray();
-        for (JsonObject w : list) {
-            out.add(wantedView(w));
-        }
-        return out;
+        return views(s.page(r, hits), this::wantedView);
     }
 
     /** enabled=1: the user's live ads; enabled=0: taken down but not deleted. */
@@ -850,7 +839,7 @@ final class Market {
                 mine.add(w);
             }
         }
-        return wantedViews(s.page(r, mine));
+        return views(s.page(r, mine), this::wantedView);
     }
 
     /** Takes an ad down (enabled=0) and/or deletes it (idelete=1). */
@@ -931,14 +920,6 @@ final class Market {
         return v;
     }
 
-    private JsonArray jobViews(List<JsonObject> list) {
-        JsonArray out = new JsonArray();
-        for (JsonObject job : list) {
-            out.add(jobView(job));
-        }
-        return out;
-    }
-
     private JsonObject findJob(long id) {
         for (JsonObject job : jobs) {
             if (id(job) == id) {
@@ -968,7 +949,7 @@ final class Market {
                 hits.add(job);
             }
         }
-        return jobViews(s.page(r, hits));
+        return views(s.page(r, hits), this::jobView);
     }
 
     /** enabled=1: the user's live job ads; enabled=0: the taken-down ones. */
@@ -982,7 +963,7 @@ final class Market {
                 mine.add(job);
             }
         }
-        return jobViews(s.page(r, mine));
+        return views(s.page(r, mine), this::jobView);
     }
 
     private Object takeDownJob(Request r) {
