@@ -87,6 +87,7 @@ public final class BackendServer {
     private final Set<String> knownPaths = new HashSet<>();
     private final Set<String> tokenFreePaths = new HashSet<>();
     private volatile long autoStepMillis = Long.getLong("backend.autoStepMillis", 15000L);
+    private volatile boolean down;
     private long nextId = 1000;
 
     private final List<JsonObject> users = new ArrayList<>();
@@ -132,6 +133,11 @@ public final class BackendServer {
      */
     public synchronized boolean confirmPayment(long orderId) {
         return market.confirmPayment(orderId);
+    }
+
+    /** Tests only: while down, every request is answered with HTTP 503, as a failing network is. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** Tests only: sets the version number the version check answers with; returns the old one. */
@@ -245,6 +251,10 @@ public final class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         try {
+            if (down) {
+                send(ex, 503, "text/plain; charset=utf-8", new byte[0]);
+                return;
+            }
             Request r = new Request(ex);
             if ("GET".equals(r.method) && r.path.startsWith("/upload/")) {
                 serveUpload(ex, r.path);

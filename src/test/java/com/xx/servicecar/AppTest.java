@@ -47,6 +47,7 @@ public abstract class AppTest {
 
     @Before
     public void resetStore() throws Exception {
+        server.setDown(false);
         // DBManager keeps the first Context it is given; each test has a new application.
         Field instance = DBManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
