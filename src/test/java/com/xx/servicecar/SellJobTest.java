@@ -173,6 +173,36 @@ public class SellJobTest extends AppTest {
         assertFalse(sell.isFinishing());
     }
 
+    @Test
+    public void sellFormTakesAPictureAnswerWithoutPathsAndALoneDotLength() throws Exception {
+        newUser();
+        SellMyCarActivity sell = fillSellForm(plate(), "30");
+        click(sell, R.id.iv_car_picture);
+        shadowOf(sell).receiveResult(next(sell), RESULT_OK, new Intent());
+        assertEquals("0/20张", text(sell, R.id.tv_car_pic_num));
+        ((EditText) sell.findViewById(R.id.et_carLength)).setText(".");
+        click(sell, R.id.btn_commit);
+        assertEquals("只允许输入100以内的长度", ShadowToast.getTextOfLatestToast());
+        assertEquals(sell.getResources().getColor(R.color.c_ff1a13), ((TextView) sell.findViewById(R.id.tv_pic_hint)).getCurrentTextColor());
+    }
+
+    @Test
+    public void myTruckPageThatFailedToLoadIsAskedForAgainWhenChoosingOne() throws Exception {
+        String token = newUser();
+        for (int i = 0; i < 12; i++) {
+            addTruckDirectly(token, plate());
+        }
+        SelectSellCarListActivity pick = Robolectric.buildActivity(SelectSellCarListActivity.class).setup().get();
+        ListView list = pick.findViewById(R.id.swipe_list);
+        waitFor(() -> list.getAdapter() != null);
+        server.setDown(true);
+        ((RefreshLayout.OnLoadListener) pick).onLoad();
+        waitFor(() -> "请求服务器失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.setDown(false);
+        ((RefreshLayout.OnLoadListener) pick).onLoad();
+        waitFor(() -> list.getAdapter().getCount() == 12);
+    }
+
     // ---- job 8: my trucks for sale ----
 
     @Test
@@ -297,6 +327,19 @@ public class SellJobTest extends AppTest {
         shadowOf(cars.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_ok).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> cars.findViewById(R.id.load_error).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void addFormTakesAPictureAnswerWithoutPathsAndALoneDotLength() throws Exception {
+        AddMyCarActivity add = Robolectric.buildActivity(AddMyCarActivity.class).setup().get();
+        click(add, R.id.iv_car_picture);
+        shadowOf(add).receiveResult(next(add), RESULT_OK, new Intent());
+        assertEquals("0/20张", text(add, R.id.tv_car_pic_num));
+        ((EditText) add.findViewById(R.id.et_carLength)).setText(".");
+        click(add, R.id.btn_commit);
+        assertEquals("只允许输入100以内的长度", ShadowToast.getTextOfLatestToast());
+        assertEquals(add.getResources().getColor(R.color.c_ff1a13), ((TextView) add.findViewById(R.id.tv_pic_hint)).getCurrentTextColor());
     }
 
     @Test

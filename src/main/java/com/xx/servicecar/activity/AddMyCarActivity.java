@@ -381,7 +381,9 @@ public class AddMyCarActivity extends BaseActivity implements AddMyCarView, Comm
                     boolean isExpectedPrices=BaseUtil.isShowRed(tvExpectedPrice, this);
                     String length=etCarLength.getText().toString().trim();
                     if(!BaseUtil.isEmpty(length)){
-                       double carLength= Double.valueOf(etCarLength.getText().toString().trim());
+                       // A lone "." is left as typed by the watcher and is no number; it is
+                       // refused like a length above 100.
+                       double carLength= length.equals(".") ? Double.MAX_VALUE : Double.valueOf(length);
                        // Submit enforces only the upper bound of 100 here. The lower bound of 1 is
                        // applied only by the length watcher.
                        if(carLength>100){
@@ -465,10 +467,13 @@ public class AddMyCarActivity extends BaseActivity implements AddMyCarView, Comm
                 addMyCarParamBean.districtid = thirdComBean.id;
                 tvAddress.setText(fristCommentBean.name + " " + secondComeBean.name + " " + thirdComBean.name);
             } else if (requestCode == 116) {
-                // The returned list replaces the old one and may be null; that case shows the
-                // upload icon and a count of 0.
+                // The returned list replaces the old one; a missing list counts as empty and shows
+                // the upload icon and a count of 0.
                 pathes.clear();
                 pathes = data.getStringArrayListExtra("paths");
+                if (pathes == null) {
+                    pathes = new ArrayList<>();
+                }
                 if (pathes == null || pathes.size() <= 0) {
                     ivCarPicture.setImageResource(R.mipmap.icon_upload);
                     tvCarPicNum.setText("0/20张");

@@ -180,6 +180,11 @@ public class MyCarListActivity extends BaseActivity implements SwipeRefreshLayou
                 adapter.notifyDataSetChanged();
             }
         } else if (page == 1) {
+            // An empty first page also empties the rows already shown, such as a deleted last car.
+            if (adapter != null) {
+                myCarList.clear();
+                adapter.notifyDataSetChanged();
+            }
             hintTv.setText("暂无车辆");
             ivNodata.setImageResource(R.mipmap.icon_no_car);
             loadError.setVisibility(View.VISIBLE);

@@ -128,6 +128,11 @@ public class SelectSellCarListActivity extends BaseActivity implements SwipeRefr
 			// An empty result shows the no-car view only on page 1. Empty later pages change
 			// nothing.
 			if (page == 1){
+				// The cars shown before, such as ones since sold, are emptied as well.
+				if (adapter != null) {
+					myCarList.clear();
+					adapter.notifyDataSetChanged();
+				}
 				hintTv.setText("暂无车辆");
 				ivNodata.setImageResource(R.mipmap.icon_no_car);
 				loadError.setVisibility(View.VISIBLE);
@@ -143,6 +148,9 @@ public class SelectSellCarListActivity extends BaseActivity implements SwipeRefr
 
 	@Override
 	public void getFailur(String msg) {
+		// Only the list is loaded here, so a failed later page is asked for again by the next load.
+		if (page > 1)
+			page--;
 		LoadDialog.dismiss(this);
 		ToastUtils.showToast(this,msg);
 		// This exact message for a login from elsewhere closes the screen.

@@ -399,8 +399,9 @@ public class SellMyCarActivity extends BaseActivity implements CommentListDataVi
                 boolean isSellcarMethod = BaseUtil.isShowRed(tvSellcarMethod, this);//卖车方式必填
                 String  length=etCarLength.getText().toString().trim();
                 // This length check runs before the required-field check, so an over-long length
-                // is reported on its own and stops the submit.
-                if (!BaseUtil.isEmpty(length)&&Double.valueOf(length)>100) {
+                // is reported on its own and stops the submit. A lone "." that the watcher leaves
+                // is no number and is refused the same way.
+                if (!BaseUtil.isEmpty(length)&&(length.equals(".")||Double.valueOf(length)>100)) {
                     ToastUtils.showToast(SellMyCarActivity.this, "只允许输入100以内的长度");
                     break;
                 }
@@ -621,10 +622,13 @@ public class SellMyCarActivity extends BaseActivity implements CommentListDataVi
                 tvAddress.setText(fristCommentBean.name + " " + secondComeBean.name + " " + thirdComBean.name);
 
             } else if (requestCode == 116) {//车辆图片
-                // The old list is cleared, then replaced by the returned one. That may be null, in
-                // which case the upload icon and "0/20张" are shown.
+                // The old list is cleared, then replaced by the returned one. A missing list counts
+                // as empty, and the upload icon and "0/20张" are shown.
                 pathes.clear();
                 pathes = data.getStringArrayListExtra("paths");
+                if (pathes == null) {
+                    pathes = new ArrayList<>();
+                }
                 sellMyCarParamBean.truckBaseOriginalFileIds = data.getStringExtra("truckBaseOriginalFileIds");
                 fileIds = data.getStringArrayListExtra("fileIds");
                 if (pathes != null && pathes.size() > 0) {
