@@ -117,6 +117,35 @@ public class WantedJobTest extends AppTest {
     }
 
     @Test
+    public void wantedAdRefusesALoneDotLengthAndKeepsItsAxles() throws Exception {
+        login(PHONE, "123456");
+        ToBuyListActivity list = serviceEntrance(13, ToBuyListActivity.class);
+        String hp = unique();
+        AddToBuyActivity add = openForResult(list, R.id.iv_title_Right, AddToBuyActivity.class, 161);
+        waitFor(() -> pickable(add, R.id.rl_buy_method));
+        pick(add, R.id.rl_buy_method, 1);
+        pick(add, R.id.rl_buyCaryears, 1);
+        pick(add, R.id.rl_fuelWay, 0);
+        click(add, R.id.rl_car_type);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("fristCommentBean", new CommentBean(1, "解放"))
+                .putExtra("secondComeBean", new CommentBean(101, "J6P"))
+                .putExtra("thirdComBean", new CommentBean(10101, "牵引车")));
+        setText(add, R.id.et_mali, hp);
+        setText(add, R.id.et_price, "18");
+        setText(add, R.id.et_zhou, "3");
+        setText(add, R.id.et_meter, ".");
+        click(add, R.id.btn_commit);
+        assertEquals("只允许输入100以内的长度", ShadowToast.getTextOfLatestToast());
+        setText(add, R.id.et_meter, "");
+        click(add, R.id.btn_commit);
+        waitFor(add::isFinishing);
+        returnResult(list, add);
+        ToBuyBean mine = waitForRow(list.findViewById(R.id.swipe_list), horsepower(hp));
+        assertEquals("3", mine.axleNo);
+    }
+
+    @Test
     public void wantedListFiltersAndPages() throws Exception {
         login(PHONE, "123456");
         String hp = unique();

@@ -231,8 +231,9 @@ public class AddToBuyActivity extends BaseActivity implements UserPublishBuyView
                 boolean isBuyMethod = BaseUtil.isShowRed(tvBuyMethod, this);
                 String etMeters = etMeter.getText().toString().trim();
                 // Length is optional, and an empty value is allowed through. It is checked again
-                // at submit, because the watcher only rejects values while the user types.
-                if (!BaseUtil.isEmpty(etMeters) && Double.valueOf(etMeters) > 100) {
+                // at submit, because the watcher only rejects values while the user types; a lone
+                // "." that the watcher leaves is no number and is refused the same way.
+                if (!BaseUtil.isEmpty(etMeters) && (etMeters.equals(".") || Double.valueOf(etMeters) > 100)) {
                     ToastUtils.showToast(AddToBuyActivity.this, "只允许输入100以内的长度");
                 } else if (type || Years || price || isFulWay || isBuyMethod ) {
                     ToastUtils.showToast(AddToBuyActivity.this, R.string.all_info);
@@ -244,6 +245,7 @@ public class AddToBuyActivity extends BaseActivity implements UserPublishBuyView
                     userPublishBuyBean.vehicleModelId = vehicleModelId;
                     userPublishBuyBean.purchaseYearsId = purchaseYearsId;
                     userPublishBuyBean.horsepower = etMali.getText().toString().trim();
+                    userPublishBuyBean.axleNo = etZhou.getText().toString().trim();
                     userPublishBuyBean.tare = etWeight.getText().toString().trim();
                     userPublishBuyBean.expectedPrice = etPrice.getText().toString().trim();
                     userPublishBuyBean.vehicleTypeId = vehicleTypeId;

@@ -3,8 +3,8 @@ package com.xx.servicecar.model;
 import java.io.Serializable;
 
 /**
- * Purchase entry to publish. Choices are sent as long ids, and tare, horsepower, length and price
- * as strings.
+ * Purchase entry to publish. Choices are sent as long ids, and tare, horsepower, axles, length and
+ * price as strings.
  */
 public class UserPublishBuyBean implements Serializable{
     public long purchaseTypeId;          //1:表示求购 2.采购 目前仅选择求购
@@ -18,6 +18,7 @@ public class UserPublishBuyBean implements Serializable{
     public long vehicleModelId;        //车辆型号
     public String tare;                       //车身自重
     public String horsepower;                       //马力
+    public String axleNo;                      //轴数
     public String carLength;               //车长
     public String expectedPrice;           //预算费用
     public long provinceId;

@@ -26,14 +26,16 @@ public class UserPublishBuyPresenterImp implements UserPublishBuyPresenter{
 
     @Override
     public void addPublishBuyData(Context context, UserPublishBuyBean userPublishBuyBean) {
-        // Only carLength, province and city are conditional; every other field is sent even when
-        // zero or null.
+        // Only axleNo, carLength, province and city are conditional; every other field is sent
+        // even when zero or null.
         Map<String, Object> baseMap = HeadData.getData(context);
         baseMap.put("vehicleBrand.id", userPublishBuyBean.vehicleBrandId);
         baseMap.put("vehicleSeries.id", userPublishBuyBean.vehicleSeriesId);
         baseMap.put("vehicleModel.id", userPublishBuyBean.vehicleModelId);
         baseMap.put("purchaseYears.id", userPublishBuyBean.purchaseYearsId);
         baseMap.put("horsepower", userPublishBuyBean.horsepower);
+        if (!BaseUtil.isEmpty(userPublishBuyBean.axleNo))
+        baseMap.put("axleNo", userPublishBuyBean.axleNo);
         baseMap.put("tare", userPublishBuyBean.tare);
         baseMap.put("expectedPrice", userPublishBuyBean.expectedPrice);
         baseMap.put("vehicleType.id", userPublishBuyBean.vehicleTypeId);
