@@ -56,6 +56,7 @@ import xx.com.sidebar.model.CommentBean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,6 +212,19 @@ public class AccountServicesJobTest extends AppTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
         // Still waiting for payment: only WeChat's notice (here the test) marks it paid.
         assertTrue(server.confirmPayment(paid.id));
+    }
+
+    @Test
+    public void orderDetailThatFailedToLoadTakesNoTapOnItsButtons() throws Exception {
+        server.setDown(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class).putExtra("orderId", 1L);
+        DetailOrderActivity d = Robolectric.buildActivity(DetailOrderActivity.class, intent).setup().get();
+        waitFor(() -> "请求服务器失败".equals(toast()));
+        server.setDown(false);
+        click(d, R.id.btn_deal1);
+        click(d, R.id.btn_deal2);
+        assertFalse(d.isFinishing());
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 
     @Test

@@ -535,6 +535,24 @@ public class BuyJobTest extends AppTest {
     }
 
     @Test
+    public void seriesTappedAgainAfterItsModelsFailedToLoadShowsThem() throws Exception {
+        SelectCarTypeActivity type = open(SelectCarTypeActivity.class, new Intent());
+        ListView brands = type.findViewById(R.id.pinnedHeaderListView);
+        waitFor(() -> brands.getAdapter() != null);
+        click(brands, names(brands).indexOf("解放"));
+        ListView drawer = type.findViewById(R.id.list_city);
+        waitFor(() -> drawer.getAdapter() != null);
+        server.setDown(true);
+        click(drawer, names(drawer).indexOf("J6P"));
+        settle();
+        server.setDown(false);
+        click(drawer, names(drawer).indexOf("J6P"));
+        waitFor(() -> names(drawer).contains("牵引车"));
+        click(drawer, names(drawer).indexOf("牵引车"));
+        assertEquals("牵引车", ((CommentBean) shadowOf(type).getResultIntent().getSerializableExtra("thirdComBean")).name);
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h200dp")
     public void cityPickerSortsGroupsJumpsAndSetsHomeLocation() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());

@@ -32,6 +32,7 @@ import com.xx.servicecar.activity.SilenceDealActivity;
 import com.xx.servicecar.activity.SilenceOrderCommitActivity;
 import com.xx.servicecar.activity.WebViewActivity;
 import com.xx.servicecar.model.UserInfoBean;
+import com.xx.servicecar.net.ServiceFactory;
 import com.xx.servicecar.param.InsuranceAddParamBean;
 import com.xx.servicecar.widget.RefreshLayout;
 import com.xx.servicecar.wxapi.WXPayEntryActivity;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -51,6 +53,7 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import xx.com.sidebar.model.CommentBean;
@@ -138,6 +141,26 @@ public class ServiceJobTest extends AppTest {
         waitFor(() -> parents2.getAdapter() != null);
         assertTrue(item(parents2, 2).isSelect);
         assertFalse(item(parents2, 1).isSelect);
+    }
+
+    @Test
+    public void insuranceSubTypesStayWithTheTypeTheyWereAskedFor() throws Exception {
+        login("13800000000", "123456");
+        InsuranceTypeActivity types = Robolectric.buildActivity(InsuranceTypeActivity.class).setup().get();
+        ListView parents = types.findViewById(R.id.listview);
+        ListView children = types.findViewById(R.id.list_city);
+        waitFor(() -> parents.getAdapter() != null);
+        click(parents, 2);
+        waitFor(() -> children.getAdapter() != null);
+        tap(types.findViewById(R.id.tv_back));
+        // 商业险's sub-types are asked for; 附加险 (already loaded) is tapped before they arrive.
+        click(parents, 1);
+        click(parents, 2);
+        waitFor(() -> children.getAdapter().getCount() == 3);
+        tap(types.findViewById(R.id.tv_back));
+        click(parents, 2);
+        assertEquals(2, children.getAdapter().getCount());
+        assertEquals("玻璃单独破碎险", item(children, 0).name);
     }
 
     /** Fills every field but the picture: plate, type, area, company, 分期 with its sliders, insurance types. */
@@ -247,6 +270,22 @@ public class ServiceJobTest extends AppTest {
         tap(logistics.findViewById(R.id.ll_logistic_time));
         click(latestPopup().getContentView().findViewById(R.id.listview), 0);
         waitFor(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void logisticsPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        LogisticsActivity logistics = build(started(tapService(8), LogisticsActivity.class));
+        ListView list = logistics.findViewById(R.id.swipe_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        RefreshLayout refresh = logistics.findViewById(R.id.swipeRefresh);
+        server.setDown(true);
+        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        refresh.onScroll(list, 4, 6, 10);
+        settle();
+        server.setDown(false);
+        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        refresh.onScroll(list, 4, 6, 10);
+        waitFor(() -> list.getAdapter().getCount() == 12);
     }
 
     // ---- violation handling ----
@@ -382,6 +421,15 @@ public class ServiceJobTest extends AppTest {
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app's requests are answered and their answers handled. */
+    private static void settle() throws Exception {
+        Field client = ServiceFactory.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -201,7 +201,7 @@ public class DetailOrderActivity extends BaseActivity {
         }
         if (isPrice) {
             tvExpectedPrice.setVisibility(View.VISIBLE);
-            if (orderBean.orderStatus.code.equals("cardOrder_toBePaid")) {
+            if (orderBean.orderStatus != null && orderBean.orderStatus.code.equals("cardOrder_toBePaid")) {
                 tvExpectedPrice.setText("待支付金额：" + orderBean.orderAmount);
                 // The 6 is the character count of "待支付金额：". If that label changes, change this
                 // number with it.
@@ -224,9 +224,9 @@ public class DetailOrderActivity extends BaseActivity {
         tvReciveName.setText(BaseUtil.isEmpty(orderBean.receiver) ? "接单人：" : "接单人：" + orderBean.receiver);
         tvRecivePhone.setText(BaseUtil.isEmpty(orderBean.receiverMobile) ? "电话：" : "电话：" + orderBean.receiverMobile);
 
-        // A code with no case here leaves the buttons and the receiver lines in their layout
-        // defaults.
-        switch (orderBean.orderStatus.code) {
+        // A code with no case here, or no status at all, leaves the buttons and the receiver lines
+        // in their layout defaults.
+        switch (orderBean.orderStatus == null ? "" : orderBean.orderStatus.code) {
 
             case "cardOrder_toBePaid":
 
@@ -369,6 +369,9 @@ public class DetailOrderActivity extends BaseActivity {
     @OnClick({R.id.btn_deal1, R.id.btn_deal2})
     public void onClick(View view) {
 
+        // Before the detail has loaded, or for an order without a status, no action applies.
+        if (orderBean == null || orderBean.orderStatus == null)
+            return;
         switch (view.getId()) {
 
             case R.id.btn_deal1:

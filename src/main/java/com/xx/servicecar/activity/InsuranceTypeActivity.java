@@ -153,7 +153,29 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
                         }
                     } else {
                         //数据为null，就去访问服务器请求数据
-                        InsuranceTypeListPresenterImp presenterImp = new InsuranceTypeListPresenterImp(InsuranceTypeActivity.this);
+                        // The answer belongs to the type asked for here, even when another type
+                        // was tapped meanwhile, so it is handled for that type.
+                        final CommentBean requestCommentBean = fristCommentBean;
+                        InsuranceTypeListPresenterImp presenterImp = new InsuranceTypeListPresenterImp(new InsuranceTypeListView() {
+                            @Override
+                            public void getInsuranceTypeListSuccess(List<CommentBean> commentBeans) {
+                            }
+
+                            @Override
+                            public void getInsuranceTypeListFailer(String s) {
+                            }
+
+                            @Override
+                            public void getInsuranceSecTypeListSuccess(List<CommentBean> commentBeans) {
+                                fristCommentBean = requestCommentBean;
+                                InsuranceTypeActivity.this.getInsuranceSecTypeListSuccess(commentBeans);
+                            }
+
+                            @Override
+                            public void getInsuranceSecTypeListFailer(String s) {
+                                InsuranceTypeActivity.this.getInsuranceSecTypeListFailer(s);
+                            }
+                        });
                         presenterImp.getInsuranceSecTypeList(InsuranceTypeActivity.this, fristCommentBean.id);
                     }
                 }
@@ -282,7 +304,7 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
             Iterator<Long> iterator = allDataMap.keySet().iterator();
             while (iterator.hasNext()) {
                 Long keyId = iterator.next();
-                // The result is stored under whichever first-level item was clicked last.
+                // fristCommentBean is the first-level item the request was made for.
                 if(keyId==fristCommentBean.id){
                    allDataMap.put(keyId,insuranceTypeSecBeanList);
                     break;

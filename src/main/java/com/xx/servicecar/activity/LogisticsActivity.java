@@ -382,9 +382,12 @@ public class LogisticsActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     /**
-     * Failures are ignored and the current list stays on screen.
+     * The current list stays on screen. A failed later page is asked for again by the next load.
      */
     @Override
     public void getLogisticsListFailer(String msg) {
+        if (page > 1) {
+            page--;
+        }
     }
 }

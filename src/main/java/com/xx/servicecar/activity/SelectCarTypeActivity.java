@@ -135,7 +135,8 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (evel == 1) {
                     //第二级 车系选择
-                    evel = 2;
+                    // The level follows the list shown: level 2 begins only once the models
+                    // are shown, so until then a tap still picks a series.
                     if (commentTypeList != null && commentTypeList.size() > 0) {
                         secondComeBean = commentTypeList.get(position);
                         // id 0 is the "不限" entry that is added only when isAll is set. Choosing it
@@ -187,6 +188,7 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarList
         if (commentBeanList == null || commentBeanList.size() == 0)
             return;
         commentTypeList.addAll(commentBeanList);
+        evel = 1;
         // A single adapter serves both the series and model lists. setList swaps the data, and
         // setBrand tells the adapter which kind it is showing.
         if (commentAdapter == null) {
@@ -220,6 +222,7 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarList
         if (commentBeanList == null || commentBeanList.size() == 0)
             return;
         commentModelList.addAll(commentBeanList);
+        evel = 2;
         if (commentAdapter == null) {
             commentAdapter = new CommentAdapter(this, commentModelList);
             commentAdapter.setCar(true);
@@ -277,6 +280,7 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarList
                     drawerLayout.closeDrawers();
                 } else if (evel == 2) {
                     evel = 1;
+                    commentAdapter.setBrand(true);
                     commentAdapter.setList(commentTypeList);
                     commentAdapter.notifyDataSetChanged();
                 }
