@@ -103,9 +103,9 @@ public class AddJobActivity extends BaseActivity implements CommentListDataView,
                 // A true result marks the field incomplete and blocks publishing below.
                 boolean isconectName = BaseUtil.isShowRed(etConectName, this);
                 String conectPhone = etConectPhone.getText().toString().trim();
-                // Checks only that the raw, untrimmed text has 11 characters, and stops before any
-                // other field is checked.
-                if(etConectPhone.length()!=11){
+                // Checks that the trimmed number has 11 characters, and stops before any other
+                // field is checked.
+                if(conectPhone.length()!=11){
                     ToastUtils.showToast(this,"请输入正确的手机号格式");
                     break;
                 }
@@ -184,7 +184,7 @@ public class AddJobActivity extends BaseActivity implements CommentListDataView,
 
     @Override
     public void getFailer(String msg) {
-
+        ToastUtils.showToast(this, msg);
     }
 
 
