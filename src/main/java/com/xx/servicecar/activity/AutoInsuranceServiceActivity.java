@@ -222,12 +222,14 @@ public class AutoInsuranceServiceActivity extends BaseActivity implements AutoIn
                     @Override
                     public void selectOptionsPicker(String str, long id) {
                         // Only the method named 分期 shows the financing rows. It resets ratio and
-                        // term to 30% and 3, the same values the two sliders start at. Any other
-                        // method clears both to "" and 0.
+                        // term, and the two sliders with them, to 30% and 3. Any other method
+                        // clears both to "" and 0.
                         if (str.equals("分期")) {
                             ll.setVisibility(View.VISIBLE);
                             downPaymentRatio = "30%";
                             term = 3;
+                            candrag.setmFirstValue(3);
+                            candrag2.setmFirstValue(30);
                             rlDownpaymentability.setVisibility(View.VISIBLE);
                         } else {
                             downPaymentRatio = "";
