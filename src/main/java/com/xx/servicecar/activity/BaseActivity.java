@@ -63,7 +63,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         Log.i(TAG, this.getClass().getSimpleName());
         SCApplication.getInstance().addActivity(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Called after window setup and registration with the application, so a subclass sees the
         // final window state. It is expected to call setContentView here.
         setUI(savedInstanceState);
@@ -325,11 +324,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean checkEachPermissionsGranted(int[] grantResults) {
         // Verify that each required permission has been granted, otherwise return false.
         for (int result : grantResults) {
-            // One denial makes the whole request denied. An empty grantResults array yields true.
+            // One denial makes the whole request denied. An empty grantResults array (a cancelled
+            // request) yields false.
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 }
