@@ -109,6 +109,7 @@ public class MessageFirstActivity extends BaseActivity implements MessageFirstVi
             lv.setVisibility(View.GONE);
         } else {
             loadError.setVisibility(View.GONE);
+            lv.setVisibility(View.VISIBLE);
             // Each load builds a new adapter, so the old rows are replaced rather than merged.
             adapter = new MessageFirstAdapter(MessageFirstActivity.this, data);
             lv.setAdapter(adapter);
