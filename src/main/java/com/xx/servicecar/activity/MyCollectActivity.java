@@ -55,7 +55,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
     private int pageSize = 10;
     private NormalPopupwindow normalPopupwindow;
     /**
-     * Row chosen for deletion. getDeleteSuccess removes this index locally instead of reloading.
+     * Row chosen for deletion. getDeleteSuccess removes this index locally, then reloads.
      */
     private int deletePosition = 0;
 
@@ -157,7 +157,8 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
     public void getCollectionListDataSuccess(List<MainCarBean> bannerBeanList) {
         if (bannerBeanList != null && bannerBeanList.size() > 0) {
             loadError.setVisibility(View.GONE);
-            // An empty later page changes nothing. An empty first page only shows loadError.
+            // An empty later page changes nothing. An empty first page clears the rows and shows
+            // loadError.
             if (adapter == null) {
                 collectCarList = new ArrayList<>();
                 collectCarList.addAll(bannerBeanList);
@@ -175,6 +176,10 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
             }
         } else if (currentPage == 1) {
             loadError.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                collectCarList.clear();
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -182,10 +187,11 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
     public void getDeleteSuccess(Boolean result) {
         LoadDialog.dismiss(this);
         ToastUtils.showToast(this, "删除成功");
-        // The row is removed by its stored index without refetching, and currentPage stays as it
-        // is.
+        // The row is removed by its stored index at once, then the list is fetched again from the
+        // first page, so later pages are not shifted by the removed row.
         collectCarList.remove(deletePosition);
         adapter.notifyDataSetChanged();
+        onRefresh();
     }
 
     @Override
