@@ -210,7 +210,7 @@ public class DetialToSellActivity extends BaseActivity implements DetailToSellVi
 
     @Override
     public void getDToSellFail(String message) {
-
+        ToastUtils.showToast(this, message);
     }
 
     /**

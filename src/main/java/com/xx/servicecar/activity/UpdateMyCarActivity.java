@@ -725,7 +725,8 @@ public class UpdateMyCarActivity extends BaseActivity implements AddMyCarView,Co
 
     @Override
     public void getCarDetailFaile(String msg) {
-        // On failure the form stays empty and no message is shown.
+        // On failure the form stays empty and the message is shown.
         LoadDialog.dismiss(this);
+        ToastUtils.showToast(this, msg);
     }
 }
