@@ -140,6 +140,9 @@ public class MyCarDetailActivity extends BaseActivity implements DetailCarView {
             // Shows the picture count out of 20. For example, 3 pictures give "3/20张".
             tvCarPicNum.setText((mainCarBean.fileStorageList.size() + "/20张"));
 
+        } else {
+            ivCarPicture.setImageResource(R.mipmap.icon_no_car);
+            tvCarPicNum.setText(R.string.la_pic_num);
         }
 
         tvBusinsurancedate.setText(BaseUtil.isEmpty(mainCarBean.businessInsuranceDate) ? "" : mainCarBean.businessInsuranceDate);
