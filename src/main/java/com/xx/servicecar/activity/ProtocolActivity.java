@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.xx.servicecar.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -25,8 +26,8 @@ public class ProtocolActivity extends BaseActivity {
     }
 
     /**
-     * Reads assets/<fileName>.txt in one buffer sized by available(). On IOException it returns a
-     * fixed message instead of throwing, so the view always gets text.
+     * Reads assets/<fileName>.txt to its end; available() only sizes the first buffer. On
+     * IOException it returns a fixed message instead of throwing, so the view always gets text.
      */
     public String readAssetsTxt(String fileName) {
         try {
@@ -34,11 +35,14 @@ public class ProtocolActivity extends BaseActivity {
             InputStream is = getAssets().open(fileName + ".txt");
             int size = is.available();
             // Read the entire asset into a local byte buffer.
-            byte[] buffer = new byte[size];
-            is.read(buffer);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream(size);
+            byte[] chunk = new byte[4096];
+            for (int n; (n = is.read(chunk)) != -1; ) {
+                buffer.write(chunk, 0, n);
+            }
             is.close();
             // Convert the buffer into a string.
-            String text = new String(buffer, "GBK");
+            String text = new String(buffer.toByteArray(), "GBK");
             return text;
         } catch (IOException e) {
             e.printStackTrace();
