@@ -31,12 +31,14 @@ import com.xx.servicecar.activity.SelectCarTypeActivity;
 import com.xx.servicecar.activity.SelectCityActivity;
 import com.xx.servicecar.activity.ServiceRentActivity;
 import com.xx.servicecar.activity.WebViewActivity;
+import com.xx.servicecar.db.DBManager;
 import com.xx.servicecar.model.MainCarBean;
 import com.xx.servicecar.net.ServiceFactory;
 import com.xx.servicecar.widget.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -283,6 +285,26 @@ public class BuyJobTest extends AppTest {
         settle();
         assertEquals(View.GONE, main.findViewById(R.id.tv_message_count).getVisibility());
         tap(main.findViewById(R.id.rl_message));
+        assertEquals(LoginActivity.class, classOf(started(main)));
+        tap(main.findViewById(R.id.tv_rent));
+        assertEquals(LoginActivity.class, classOf(started(main)));
+    }
+
+    @Test
+    public void homeRentAndLicenceAskToLogInAgainOnceTheLoginEnded() throws Exception {
+        String phone = newUser();
+        login(phone, "123456");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = home.get();
+        settle();
+        tap(main.findViewById(R.id.tv_rent));
+        assertEquals(ServiceRentActivity.class, classOf(started(main)));
+
+        token(phone);                                               // a login elsewhere ends this one
+        home.pause().resume();                                      // home's unread count is answered 502
+        settle();
+        assertEquals("", DBManager.getInstance(main).loadUserData().token);
+        tap(main.findViewById(R.id.tv_carlicense));
         assertEquals(LoginActivity.class, classOf(started(main)));
         tap(main.findViewById(R.id.tv_rent));
         assertEquals(LoginActivity.class, classOf(started(main)));

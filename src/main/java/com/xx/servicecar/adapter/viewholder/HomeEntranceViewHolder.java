@@ -20,8 +20,7 @@ public class HomeEntranceViewHolder extends RecyclerView.ViewHolder implements V
     private Context context;
     private TextView tv_buycar,tv_sellcar,tv_rent,tv_carlicense,tv_logistics,tv_home_more;
     /**
-     * Keeps the last non-empty stored token. A missing stored user does not clear it, so a token
-     * read on an earlier click still counts.
+     * The stored token as read on the last click; a missing stored user or empty token clears it.
      */
     private String token;
 
@@ -57,6 +56,8 @@ public class HomeEntranceViewHolder extends RecyclerView.ViewHolder implements V
                 UserInfoBean userInfoBean = DBManager.getInstance(context).loadUserData();
                 if (userInfoBean != null && !BaseUtil.isEmpty(userInfoBean.token)) {
                     token = userInfoBean.token;
+                } else {
+                    token = null;
                 }
                 if (BaseUtil.isEmpty(token)){
                     Intent intent = new Intent(context,LoginActivity.class);
@@ -75,6 +76,8 @@ public class HomeEntranceViewHolder extends RecyclerView.ViewHolder implements V
                 UserInfoBean userInfoBeans = DBManager.getInstance(context).loadUserData();
                 if (userInfoBeans != null && !BaseUtil.isEmpty(userInfoBeans.token)) {
                     token = userInfoBeans.token;
+                } else {
+                    token = null;
                 }
                 if (BaseUtil.isEmpty(token)){
                     Intent intent = new Intent(context,LoginActivity.class);
