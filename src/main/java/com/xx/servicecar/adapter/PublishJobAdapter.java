@@ -101,10 +101,11 @@ public class PublishJobAdapter extends EasyAdapter<DriverJobBean> {
             DriverJobBean driverJobBean = getList().get(position);
             tvConectName.setText("联系人：" + driverJobBean.contact);
             tvConectPhone.setText("联系电话：" + driverJobBean.contactPhone);
-            // Type 1 shows the creation time; any other type shows the modified time and hides the
-            // first button.
+            // Type 1 shows the creation time and the first button; any other type shows the modified
+            // time and hides the first button.
             if (type == 1) {
                 tvTime.setText(driverJobBean.gmtCreate);
+                btnDeal1.setVisibility(View.VISIBLE);
             } else {
                 tvTime.setText(driverJobBean.gmtModified);
                 btnDeal1.setVisibility(View.GONE);
