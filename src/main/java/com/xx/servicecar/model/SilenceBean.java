@@ -12,7 +12,7 @@ public class SilenceBean implements Serializable {
     public String gmtCreate;
     public String orderAmount;
 
-    public class OrderStatus {
+    public static class OrderStatus implements Serializable {
         public String code;
     }
 }

@@ -10,10 +10,10 @@ public class WithDrawBean implements Serializable {
     public double amount;
     public BillingAccount billingAccount;
     public String completedTime;
-    public class BillingType{
+    public static class BillingType implements Serializable {
         public String name;
     }
-    public class BillingAccount{
+    public static class BillingAccount implements Serializable {
         /**
          * 任意0,任务收益1,余额支付2,购车赠送3,拉货赠送4，提现5
          */
