@@ -243,8 +243,6 @@ public final class BackendServer {
         route("GET", "/mobile/friendlyLink/do_cheGuanQuery", r -> link(r, "cheGuan"));
         route("GET", "/mobile/friendlyLink/do_pipeQuery", r -> link(r, "pipe"));
         route("GET", "/mobile/friendlyLink/do_aeratedPreferential", r -> link(r, "aerated"));
-        // The app spells this path "/mobilie/..."; the corrected spelling is answered as well.
-        route("GET", "/mobilie/carLicenseQuotation/do_findByEnabled", r -> link(r, "licenseQuotation"));
         route("GET", "/mobile/carLicenseQuotation/do_findByEnabled", r -> link(r, "licenseQuotation"));
         route("GET", "/mobile/appVersion/do_getAndroidByVersionNum", this::version);
     }

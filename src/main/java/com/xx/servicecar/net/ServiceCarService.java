@@ -772,7 +772,7 @@ public interface ServiceCarService {
      * 车牌报价
      *
      */
-    @GET("/mobilie/carLicenseQuotation/do_findByEnabled")
+    @GET("/mobile/carLicenseQuotation/do_findByEnabled")
     Call<BaseResult<LinkBean>> getByEnabled(@QueryMap Map<String, Object> params);
 
 }
