@@ -286,7 +286,7 @@ public class BaseUtil {
      * @return
      */
     public static int compare_date(String time) {
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             // The parsed time has no seconds, so it is compared with the current millisecond.
             Date dt1 = df.parse(time);
