@@ -144,7 +144,6 @@ public class DBManager {
                 if (snappydb.exists("isFirst")) {
                     isfirst = snappydb.getBoolean("isFirst");
                 }
-                return isfirst;
             } catch (SnappydbException e) {
                 e.printStackTrace();
             }
