@@ -34,23 +34,29 @@ import com.xx.servicecar.model.MessageBean;
 import com.xx.servicecar.model.OrderBean;
 import com.xx.servicecar.model.SilenceBean;
 import com.xx.servicecar.model.UserInfoBean;
+import com.xx.servicecar.net.ServiceFactory;
 import com.xx.servicecar.presenter.RegisterPresenterImp;
 import com.xx.servicecar.presenter.SilenceDealPresenterImp;
 import com.xx.servicecar.view.RegisterView;
 import com.xx.servicecar.view.SilenceDealView;
 import com.xx.servicecar.widget.CenteredToolbar;
+import com.xx.servicecar.widget.RefreshLayout;
 import com.xx.servicecar.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import xx.com.sidebar.model.CommentBean;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +115,15 @@ public class AccountServicesJobTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rbt_My);
         return main;
+    }
+
+    /** Waits until no request of the app is in flight and its answers have been handled. */
+    private static void waitForNetwork() throws Exception {
+        Field client = ServiceFactory.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        idle();
     }
 
     /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap until it has). */
@@ -211,6 +226,38 @@ public class AccountServicesJobTest extends AppTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
         // Still waiting for payment: only WeChat's notice (here the test) marks it paid.
         assertTrue(server.confirmPayment(paid.id));
+    }
+
+    @Test
+    public void ordersJob_failedLoadMoreAskedAgain_answersAfterLeavingIgnored() throws Exception {
+        newUser();
+        for (int i = 0; i < 11; i++) {
+            book(11);
+        }
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        MyOrderActivity orders = controller.get();
+        ListView waitPay = tab(orders, 0);
+        waitFor(() -> waitPay.getAdapter().getCount() == 10);
+        waitForNetwork();
+        ViewPager vp = orders.findViewById(R.id.vp);
+        RefreshLayout.OnLoadListener more = (RefreshLayout.OnLoadListener) ((FragmentPagerAdapter) vp.getAdapter()).getItem(0);
+        // Page 2 fails once; the next load asks for it again and shows the 11th order.
+        server.setDown(true);
+        more.onLoad();
+        waitFor(() -> "请求服务器失败".equals(toast()));
+        server.setDown(false);
+        more.onLoad();
+        waitFor(() -> waitPay.getAdapter().getCount() == 11);
+
+        // The user opens a tab and leaves at once: its list (or, with the network down, its failure) comes after.
+        ((ViewGroup) orders.findViewById(R.id.slide_tab)).getChildAt(4).performClick();
+        controller.pause().stop().destroy();
+        waitForNetwork();
+        server.setDown(true);
+        controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.slide_tab)).getChildAt(2).performClick();
+        controller.pause().stop().destroy();
+        waitForNetwork();
     }
 
     @Test

@@ -145,6 +145,10 @@ public class AllFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     @Override
     public void getOrderListSuccess(List<OrderBean> orderBeanList) {
+        // An answer that arrives after onDestroy has no adapter to show it in.
+        if (orderAdapter == null) {
+            return;
+        }
         // A page-1 response replaces what was shown, and later pages append.
         if (page == 1) {
             orderLists.clear();
@@ -165,6 +169,14 @@ public class AllFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     @Override
     public void getOrderListFailer(String msg) {
+        // A failed load-more takes its page back, so the next load asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        // The answer may arrive after the fragment has left its activity.
+        if (getActivity() == null) {
+            return;
+        }
         ToastUtils.showToast(getContext(),msg);
         // Only this exact failure text closes the host activity. Any other message is just shown
         // as a toast.

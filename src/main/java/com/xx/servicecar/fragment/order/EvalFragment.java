@@ -143,6 +143,10 @@ public class EvalFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void getOrderListSuccess(List<OrderBean> orderBeanList) {
+        // An answer that arrives after onDestroy has no adapter to show it in.
+        if (orderAdapter == null) {
+            return;
+        }
         // A page-1 response replaces the shown rows, and later pages append.
         if (page == 1) {
             orderLists.clear();
@@ -163,6 +167,14 @@ public class EvalFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void getOrderListFailer(String msg) {
+        // A failed load-more takes its page back, so the next load asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        // The answer may arrive after the fragment has left its activity.
+        if (getActivity() == null) {
+            return;
+        }
         ToastUtils.showToast(getContext(),msg);
         // Only this exact failure text finishes the host activity.
         if(msg.equals("您的账号在在异地登录，请重新登录")){

@@ -146,14 +146,18 @@ public class FinishFragment extends Fragment implements SwipeRefreshLayout.OnRef
     public void onDestroy() {
         super.onDestroy();
         if (orderAdapter != null) {
-            // Only the field is cleared. getOrderListSuccess dereferences orderAdapter, so no
-            // response may arrive after this.
+            // Only the field is cleared. getOrderListSuccess ignores a response that arrives
+            // after this.
             orderAdapter = null;
         }
     }
 
     @Override
     public void getOrderListSuccess(List<OrderBean> orderBeanList) {
+        // An answer that arrives after onDestroy has no adapter to show it in.
+        if (orderAdapter == null) {
+            return;
+        }
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
             orderLists.clear();
@@ -175,6 +179,14 @@ public class FinishFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     @Override
     public void getOrderListFailer(String msg) {
+        // A failed load-more takes its page back, so the next load asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        // The answer may arrive after the fragment has left its activity.
+        if (getActivity() == null) {
+            return;
+        }
         ToastUtils.showToast(getContext(), msg);
         // Exact text match. Only this message closes the host activity; any other failure just
         // shows a toast.

@@ -153,14 +153,18 @@ public class WaitPayFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void onDestroy() {
         super.onDestroy();
         if (orderAdapter != null) {
-            // Only the field is cleared. getOrderListSuccess dereferences orderAdapter, so no
-            // response may arrive after this.
+            // Only the field is cleared. getOrderListSuccess ignores a response that arrives
+            // after this.
             orderAdapter = null;
         }
     }
 
     @Override
     public void getOrderListSuccess(List<OrderBean> orderBeanList) {
+        // An answer that arrives after onDestroy has no adapter to show it in.
+        if (orderAdapter == null) {
+            return;
+        }
         // Page 1 replaces the list and later pages append.
         if (page == 1) {
             waitPayList.clear();
@@ -180,6 +184,14 @@ public class WaitPayFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void getOrderListFailer(String msg) {
+        // A failed load-more takes its page back, so the next load asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        // The answer may arrive after the fragment has left its activity.
+        if (getActivity() == null) {
+            return;
+        }
         ToastUtils.showToast(getContext(), msg);
         if (msg.equals("您的账号在在异地登录，请重新登录")) {
             // Exact text match. Only this message closes the host activity.
