@@ -63,6 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Log.i(TAG, this.getClass().getSimpleName());
         SCApplication.getInstance().addActivity(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Called after window setup and registration with the application, so a subclass sees the
         // final window state. It is expected to call setContentView here.
         setUI(savedInstanceState);

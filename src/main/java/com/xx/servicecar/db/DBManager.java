@@ -324,7 +324,6 @@ public class DBManager {
                 if (snappydb.exists("isClearBrandId")) {
                     isClear = snappydb.getBoolean("isClearBrandId");
                 }
-                return isClear;
             } catch (SnappydbException e) {
                 e.printStackTrace();
             }
@@ -361,7 +360,6 @@ public class DBManager {
                 if (snappydb.exists("isRefresh")) {
                     isFefresh = snappydb.getBoolean("isRefresh");
                 }
-                return isFefresh;
             } catch (SnappydbException e) {
                 e.printStackTrace();
             }
