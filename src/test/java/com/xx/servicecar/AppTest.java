@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.xx.servicecar.activity.LoginActivity;
 import com.xx.servicecar.db.DBManager;
 import com.xx.servicecar.model.UserInfoBean;
+import com.xx.servicecar.net.ServiceFactory;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +26,8 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +88,15 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         fail("timed out waiting for the server's answer");
+    }
+
+    /** Waits until the app's requests are answered and their answers handled. */
+    protected static void settle() throws Exception {
+        Field client = ServiceFactory.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void idle() {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,8 +32,9 @@ import com.xx.servicecar.activity.SelectCarTypeActivity;
 import com.xx.servicecar.activity.SelectCityActivity;
 import com.xx.servicecar.activity.ServiceRentActivity;
 import com.xx.servicecar.activity.WebViewActivity;
+import com.xx.servicecar.fragment.BuyCarFragment;
+import com.xx.servicecar.model.CommentSelectBean;
 import com.xx.servicecar.model.MainCarBean;
-import com.xx.servicecar.net.ServiceFactory;
 import com.xx.servicecar.widget.RefreshLayout;
 
 import org.junit.Test;
@@ -41,14 +43,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -135,15 +135,6 @@ public class BuyJobTest extends AppTest {
     /** Taps a view and lets the looper run, as ButterKnife takes no second tap before that. */
     private static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until the app's requests are answered and their answers handled. */
-    private static void settle() throws Exception {
-        Field client = ServiceFactory.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -403,6 +394,51 @@ public class BuyJobTest extends AppTest {
 
         pickFromPopup(main, R.id.ll_car_price, 1);                 // 5万以下: nothing left
         waitFor(() -> main.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void buyTabAsksAFailedPageAgainAndAnEmptyFilterClearsTheListUntilRefresh() throws Exception {
+        String token = token(newUser());
+        for (int i = 0; i < 11; i++) {
+            sell(token, "h10again" + System.nanoTime(), 10101, 25, "2020-01-01", 130102);
+        }
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.rbt_buycar));
+        waitFor(() -> main.findViewById(R.id.swipe_list) != null);
+        ListView list = main.findViewById(R.id.swipe_list);
+        waitFor(() -> rows(list).size() == 10);
+        server.setDown(true);
+        dragAtEnd(main);                                            // page 2 fails
+        server.setDown(false);
+        dragAtEnd(main);
+        List<Long> twoPages = new ArrayList<>();
+        for (JsonElement sale : api("GET", "/mobile/truckSell/do_findSellTruckAll", "rows", 20).getAsJsonArray()) {
+            twoPages.add(sale.getAsJsonObject().get("truckSellId").getAsLong());
+        }
+        assertEquals(twoPages, sellIds(list));
+
+        pickFromPopup(main, R.id.ll_car_year, 5);                  // 8年以上
+        tap(main.findViewById(R.id.ll_car_address));
+        shadowOf(main).receiveResult(started(main), Activity.RESULT_OK, new Intent()
+                .putExtra("fristCommentBean", new CommentBean(410000, "河南省"))
+                .putExtra("secondComeBean", new CommentBean(410100, "郑州市"))
+                .putExtra("thirdComBean", new CommentBean(410102, "中原区")));
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_data).getVisibility());
+        assertEquals(0, rows(list).size());
+
+        // A refresh after the empty result drops the filters, and the bar shows them dropped.
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof BuyCarFragment) {
+                ((BuyCarFragment) tab).onRefresh();
+            }
+        }
+        settle();
+        assertEquals(twoPages.subList(0, 10), sellIds(list));
+        assertEquals("地区", text(main, R.id.tv_address));
+        tap(main.findViewById(R.id.ll_car_year));
+        GridView ages = latestPopup().getContentView().findViewById(R.id.gridView);
+        assertTrue(((CommentSelectBean) ages.getAdapter().getItem(0)).isSelect);
     }
 
     @Test

@@ -159,6 +159,10 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         .putExtra("truckBaseId", carList.get(i).truckBaseId));
             }
         });
+        // A view made again for this fragment shows the list loaded before.
+        if (buycarAdapter != null) {
+            swipe_list.setAdapter(buycarAdapter);
+        }
         // Every time the view is created, the list loads again through the same path as a
         // pull-to-refresh.
         onRefresh();
@@ -173,10 +177,14 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // The two stored flags decide which filters survive a pull-to-refresh. When the clear
             // flag is set, every filter is reset, but only if nothing is listed yet or the last
             // load came back empty or failed. Otherwise the brand held in vehicleBrandId and
-            // vehicleBrandName is kept and the other filters are reset.
+            // vehicleBrandName is kept and the other filters are reset. The region label and the
+            // age and price popups go back to "no limit" with their filters.
             if(DBManager.getInstance(getActivity()).getisClearBrandId()) {
                 if ((carList==null||carList.size() == 0)||DBManager.getInstance(getActivity()).getRefresh() ) {
                     tvType.setText("品牌");
+                    tvAddress.setText(R.string.lb_filter_area);
+                    selectFirst(yearAdapter);
+                    selectFirst(priceAdapter);
                     vehicleBrandId = 0;
                     vehicleSeriesId = 0;
                     vehicleModelId = 0;
@@ -192,6 +200,9 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 if(tvType!=null){
                     tvType.setText(vehicleBrandName);
                 }
+                tvAddress.setText(R.string.lb_filter_area);
+                selectFirst(yearAdapter);
+                selectFirst(priceAdapter);
                 vehicleSeriesId = 0;
                 vehicleModelId = 0;
                 lowLife = 0;
@@ -205,6 +216,18 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // Always loads page 1, because page was reset above.
             getData();
             getMessageCount();
+        }
+    }
+
+    /**
+     * Marks the first cell, "no limit", as the only chosen one. A popup not built yet starts so.
+     */
+    private void selectFirst(SelecCommentAdapter adapter) {
+        if (adapter != null) {
+            for (CommentSelectBean bean : adapter.getList()) {
+                bean.isSelect = bean == adapter.getList().get(0);
+            }
+            adapter.notifyDataSetChanged();
         }
     }
     @Override
@@ -282,6 +305,11 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
             if (page == 1) {
                 DBManager.getInstance(getActivity()).isRefresh(true);
                 noData.setVisibility(View.VISIBLE);
+                // No result for this query: the rows of the one before go.
+                if (carList != null) {
+                    carList.clear();
+                    buycarAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -291,6 +319,10 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // filters.
             DBManager.getInstance(getActivity()).isClearBrandId(true);
         DBManager.getInstance(getActivity()).isRefresh(true);
+            // A failed load-more is asked for again by the next one.
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(getActivity(), msg);
     }
 
