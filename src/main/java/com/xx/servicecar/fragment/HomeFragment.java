@@ -144,6 +144,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         });
 
 
+        // A view made again for this fragment starts from the four sections, not four more.
+        homeDataList.clear();
         HomeData homeDataBanner = new HomeData();
         homeDataBanner.type = 1;
         homeDataBanner.bannerBeanList = new ArrayList<>();
