@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.xx.optionsview.lib.WheelView;
 import com.xx.servicecar.activity.AddJobActivity;
 import com.xx.servicecar.activity.AddToBuyActivity;
@@ -25,6 +26,7 @@ import com.xx.servicecar.activity.MainActivity;
 import com.xx.servicecar.activity.MyPublishJobActivity;
 import com.xx.servicecar.activity.MyPublishToBuyActivity;
 import com.xx.servicecar.activity.ToBuyListActivity;
+import com.xx.servicecar.fragment.job.PublishingJobFragment;
 import com.xx.servicecar.model.BaseResult;
 import com.xx.servicecar.model.DriverJobBean;
 import com.xx.servicecar.model.ToBuyBean;
@@ -37,9 +39,14 @@ import com.xx.servicecar.view.UserPublishBuyView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import xx.com.sidebar.model.CommentBean;
 
@@ -320,6 +327,39 @@ public class WantedJobTest extends AppTest {
         assertTrue(listed(down, contact(b)));
     }
 
+    @Test
+    public void myJobsAndWantedAdsLetLateAnswersBeAndAskAFailedPageAgain() throws Exception {
+        login(PHONE, "123456");
+        for (int i = 0; i < 11; i++) {
+            addJob("续" + unique());
+        }
+        // Left right after a tap on each tab reloads it, the screens let the answers be.
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(MyPublishJobActivity.class, MyPublishToBuyActivity.class)) {
+            ActivityController<? extends FragmentActivity> left = Robolectric.buildActivity(screen).setup();
+            ((OnTabSelectListener) left.get()).onTabSelect(0);
+            ((OnTabSelectListener) left.get()).onTabSelect(1);
+            left.pause().stop().destroy();
+        }
+        settle();
+
+        MyPublishJobActivity my = Robolectric.buildActivity(MyPublishJobActivity.class).setup().get();
+        ListView live = tab(my, 0);
+        waitFor(() -> live.getAdapter().getCount() == 10);
+        PublishingJobFragment jobs = (PublishingJobFragment) my.getSupportFragmentManager().getFragments().get(0);
+        server.setDown(true);
+        jobs.onLoad();
+        settle();
+        server.setDown(false);
+        jobs.onLoad();
+        settle();
+        List<Long> shown = jobIds(live);
+        jobs.onRefresh();                                           // pages 1 and 2 as they are
+        settle();
+        jobs.onLoad();
+        settle();
+        assertEquals(jobIds(live), shown);
+    }
+
     // ---- helpers ----
 
     private static String unique() {
@@ -496,6 +536,14 @@ public class WantedJobTest extends AppTest {
                 return (T) rows.getAdapter().getItem(i);
             }
         }
+    }
+
+    private static List<Long> jobIds(ListView rows) {
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            ids.add(((DriverJobBean) rows.getAdapter().getItem(i)).id);
+        }
+        return ids;
     }
 
     private static int indexOf(ListView rows, Object item) {

@@ -137,6 +137,10 @@ public class PublishedJobFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void getPublishMyJobListSuccess(List<DriverJobBean> driverJobBeanLists) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishJobAdapter == null) {
+            return;
+        }
         // Page 1 replaces the list and later pages append. An empty or null later page keeps the
         // current items.
         if (page == 1)
@@ -158,6 +162,10 @@ public class PublishedJobFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void getDeleteSuccess(Void data) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishJobAdapter == null) {
+            return;
+        }
         ToastUtils.showToast(getActivity(), "删除成功");
         // Reloads from page 1 so the positions passed to deleteJob match the server list again.
         onRefresh();
@@ -165,6 +173,15 @@ public class PublishedJobFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void getFailer(String message) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishJobAdapter == null) {
+            return;
+        }
+        // A load-more that failed brought no rows for its page, so the next one asks for it
+        // again. A failed delete leaves the page as it is.
+        if (page > 1 && driverJobBeanList.size() <= (page - 1) * rows) {
+            page--;
+        }
         ToastUtils.showToast(getContext(), message);
         // Only this exact message closes the host activity. Any other failure just shows the
         // toast.

@@ -138,6 +138,10 @@ public class PublishingJobFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void getPublishMyJobListSuccess(List<DriverJobBean> driverJobBeanLists) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishJobAdapter == null) {
+            return;
+        }
         // Page 1 replaces the list and later pages append. An empty or null later page keeps the
         // current items.
         if (page == 1)
@@ -164,6 +168,10 @@ public class PublishingJobFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void getDeleteSuccess(Void data) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishJobAdapter == null) {
+            return;
+        }
         ToastUtils.showToast(getActivity(), "删除成功");
         ((MyPublishJobActivity) getActivity()).onRefreshSelfOut();
         onRefresh();
@@ -176,6 +184,10 @@ public class PublishingJobFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void getsoldOutSuccess(Void data) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishJobAdapter == null) {
+            return;
+        }
         ToastUtils.showToast(getActivity(), "下架成功");
         ((MyPublishJobActivity) getActivity()).onRefreshSelfOut();
         onRefresh();
@@ -183,6 +195,15 @@ public class PublishingJobFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void getFailer(String message) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishJobAdapter == null) {
+            return;
+        }
+        // A load-more that failed brought no rows for its page, so the next one asks for it
+        // again. A failed delete leaves the page as it is.
+        if (page > 1 && driverJobBeanList.size() <= (page - 1) * rows) {
+            page--;
+        }
         ToastUtils.showToast(getContext(), message);
         // Only this exact message closes the host activity. Any other failure just shows the
         // toast.

@@ -134,6 +134,10 @@ public class PublishedBuyFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void getPublishMyTobuyListSuccess(List<ToBuyBean> data) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishAdapter == null) {
+            return;
+        }
         // Only the first page replaces the list. Later pages append, so page 2 adds rows 11 to 20.
         if (page==1){
             maincarList.clear();
@@ -164,12 +168,25 @@ public class PublishedBuyFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void getDeleteSuccess(Boolean result) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishAdapter == null) {
+            return;
+        }
         ToastUtils.showToast(getActivity(), "删除成功");
         onRefresh();
     }
 
     @Override
     public void getFailer(String msg) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishAdapter == null) {
+            return;
+        }
+        // A load-more that failed brought no rows for its page, so the next one asks for it
+        // again. A failed delete leaves the page as it is.
+        if (page > 1 && maincarList.size() <= (page - 1) * rows) {
+            page--;
+        }
         ToastUtils.showToast(getActivity(),msg);
         // Only this exact message closes the host activity. Any other message just shows a toast.
         if (msg.equals("您的账号在在异地登录，请重新登录")){

@@ -134,6 +134,10 @@ public class PublishingBuyFragment extends Fragment implements SwipeRefreshLayou
     }
     @Override
     public void getPublishMyTobuyListSuccess(List<ToBuyBean> data) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishAdapter == null) {
+            return;
+        }
         // Only the first page replaces the list. Later pages append, so page 2 adds rows 11 to 20.
         if (page==1){
             mainCarBeanList.clear();
@@ -159,6 +163,10 @@ public class PublishingBuyFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void getsoldOutTobuySuccess(Boolean data) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishAdapter == null) {
+            return;
+        }
         // The host must be MyPublishToBuyActivity. Any other host makes the cast throw.
         ToastUtils.showToast(getActivity(), "下架成功");
         ((MyPublishToBuyActivity)getActivity()).onRefreshSelfOut();
@@ -171,6 +179,10 @@ public class PublishingBuyFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void getDeleteSuccess(Boolean result) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishAdapter == null) {
+            return;
+        }
         // The host activity is notified before this list reloads, and the cast requires
         // MyPublishToBuyActivity.
         ToastUtils.showToast(getActivity(), "删除成功");
@@ -180,6 +192,15 @@ public class PublishingBuyFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void getFailer(String msg) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (publishAdapter == null) {
+            return;
+        }
+        // A load-more that failed brought no rows for its page, so the next one asks for it
+        // again. A failed delete leaves the page as it is.
+        if (page > 1 && mainCarBeanList.size() <= (page - 1) * rows) {
+            page--;
+        }
         ToastUtils.showToast(getActivity(),msg);
         // Only this exact message closes the host activity. Any other message just shows a toast.
         if (msg.equals("您的账号在在异地登录，请重新登录")){
