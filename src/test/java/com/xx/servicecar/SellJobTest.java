@@ -47,6 +47,7 @@ import com.xx.servicecar.widget.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,6 +225,35 @@ public class SellJobTest extends AppTest {
         TextView other = why.findViewById(R.id.tv_other);
         waitFor(() -> other.getText().toString().contains("审核未通过"));
         assertTrue(other.getText().toString().contains("500万元"));
+    }
+
+    @Test
+    public void myTrucksForSaleLetLateAnswersBeAndEmptyOnRefresh() throws Exception {
+        String token = newUser();
+        String plate = plate();
+        server.setAutoStepMillis(3600000);
+        try {
+            sellNewTruck(plate, "30");
+        } finally {
+            server.setAutoStepMillis(0);
+        }
+        // Left right after a tab tap reloads it, the screen lets the answers be.
+        ActivityController<MyPublishToSellActivity> left = Robolectric.buildActivity(MyPublishToSellActivity.class).setup();
+        left.get().onTabSelect(0);
+        left.get().onTabSelect(1);
+        left.pause().stop().destroy();
+        settle();
+
+        MyPublishToSellActivity mine = Robolectric.buildActivity(MyPublishToSellActivity.class).setup().get();
+        assertEquals(plate, only(mine, mine.findViewById(R.id.vp), 0, ExamineFragment.class).licenceNo);
+        for (JsonElement truck : new JsonParser().parse(http("GET", "/mobile/truckBaseInfo/do_myTruckList?token=" + token))
+                .getAsJsonObject().getAsJsonArray("data")) {
+            http("DELETE", "/mobile/truckBaseInfo/do_deleteMyTruck/" + truck.getAsJsonObject().get("id") + "?token=" + token);
+        }
+        mine.onTabSelect(0);                                        // its request has left review
+        ListView list = listOf(mine, ExamineFragment.class);
+        settle();
+        assertEquals(0, list.getCount());
     }
 
     // ---- job 9: my trucks ----

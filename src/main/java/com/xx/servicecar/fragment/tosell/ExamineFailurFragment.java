@@ -148,11 +148,15 @@ public class ExamineFailurFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void getPublishMyToSellListSuccess(List<ToSellBean> data) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (buycarAdapter == null) {
+            return;
+        }
         // This must come before the append so a refresh replaces rows instead of duplicating them.
         if (page == 1) {
             carList.clear();
         }
-        // A null or empty page leaves the current rows and the adapter untouched.
+        // A null or empty later page leaves the current rows and the adapter untouched.
         if (data != null && data.size() > 0) {
             loadError.setVisibility(View.GONE);
             carList.addAll(data);
@@ -160,6 +164,7 @@ public class ExamineFailurFragment extends Fragment implements SwipeRefreshLayou
         }
         //查询列表为空时显示加载失败布局
         if (carList.size() == 0) {
+            buycarAdapter.notifyDataSetChanged();
             loadError.setVisibility(View.VISIBLE);
             ivNodata.setImageResource(R.mipmap.icon_no_order);
             hintTv.setText("暂时没有数据");
@@ -168,6 +173,14 @@ public class ExamineFailurFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void getPublishMyToSellListFailer(String msg) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (buycarAdapter == null) {
+            return;
+        }
+        // A failed load-more is asked for again by the next one.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(getActivity(), msg);
         // msg must be non-null here. Only an exact match of this message closes the host activity;
         // any other failure only shows a toast.

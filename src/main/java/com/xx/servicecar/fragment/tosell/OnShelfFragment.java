@@ -153,6 +153,10 @@ public class OnShelfFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void getPublishMyToSellListSuccess(List<ToSellBean> data) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (buycarAdapter == null) {
+            return;
+        }
         // A page-1 result clears the old rows first, so a refresh never shows stale entries.
         if (page == 1){
             carList.clear();
@@ -178,6 +182,14 @@ public class OnShelfFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void getPublishMyToSellListFailer(String msg) {
+        // Once onDestroy has dropped the adapter the screen is gone; a late answer is dropped.
+        if (buycarAdapter == null) {
+            return;
+        }
+        // A failed load-more is asked for again by the next one.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(getActivity(),msg);
         // When the failure message equals this exact text, the host activity is closed.
         if (msg.equals("\u60a8\u7684\u8d26\u53f7\u5728\u5728\u5f02\u5730\u767b\u5f55\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55")){
