@@ -84,7 +84,8 @@ public class MyFragment extends Fragment {
                     @Override
                     public void accept(MsgEvent bean) throws Exception {
                         if ("MyFragment".equals(bean.getRequest())) {
-                           if (null!= getActivity()){
+                           // Without a stored user the login prompt is shown, as when detached.
+                           if (null!= getActivity() && null != DBManager.getInstance(getActivity()).loadUserData()){
                                UserInfoBean userInfoBean = DBManager.getInstance(getActivity()).loadUserData();
                                if (null != userInfoBean) {
                                    if (null != userInfoBean.sysUser) {

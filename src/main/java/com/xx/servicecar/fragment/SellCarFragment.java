@@ -57,8 +57,8 @@ public class SellCarFragment extends Fragment implements MainSellCarView, OnItem
   CenteredToolbar toolbar;
   private List<BannerBean> bannerBeanLists = new ArrayList<>();
   /**
-   * Each flag turns true when its request answers, on success or failure alike. None is ever reset
-   * to false.
+   * Each flag turns true when its request answers, on success or failure alike. getData sets them
+   * back to false for each new round.
    */
   private boolean isfinishBanner=false;
   private boolean isfinishQues=false;
@@ -118,6 +118,9 @@ public class SellCarFragment extends Fragment implements MainSellCarView, OnItem
    */
   private void getData() {
     LoadDialog.show(getActivity(),"加载中...");
+    isfinishBanner=false;
+    isfinishQues=false;
+    isfinishCarNum=false;
     new MainSellCarPresenterImp(this).getQuestionListData(getActivity(), 1, 100);
     new MainSellCarPresenterImp(this).getSellNum(getActivity());
     new MainSellCarPresenterImp(this).getSellBanner(getActivity());
