@@ -40,7 +40,6 @@ import com.xx.servicecar.model.MainCarBean;
 import com.xx.servicecar.model.UserInfoBean;
 import com.xx.servicecar.net.BaseCallback;
 import com.xx.servicecar.net.ServiceCarClient;
-import com.xx.servicecar.net.ServiceFactory;
 import com.xx.servicecar.util.BaseUtil;
 
 import org.junit.Test;
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -63,8 +61,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import xx.com.sidebar.model.CommentBean;
 
 import static org.junit.Assert.assertEquals;
@@ -128,7 +124,7 @@ public class AccountJobTest extends AppTest {
     public void versionCheckOffersUpdateOnlyWhenServerVersionIsNewer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitForNetwork();
+        settle();
         assertNull(shadowOf(app).getLatestPopupWindow());
         int released = server.setVersionNumber(BaseUtil.getVersionCode(app) + 1);
         try {
@@ -504,15 +500,6 @@ public class AccountJobTest extends AppTest {
             paths.add(file.getAbsolutePath());
         }
         return paths;
-    }
-
-    /** Waits until no request of the app is in flight and its answers have been handled. */
-    private static void waitForNetwork() throws Exception {
-        Field client = ServiceFactory.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        idle();
     }
 
     /** Waits for the toast that answers the request just sent. */

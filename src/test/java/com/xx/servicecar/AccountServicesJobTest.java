@@ -34,7 +34,6 @@ import com.xx.servicecar.model.MessageBean;
 import com.xx.servicecar.model.OrderBean;
 import com.xx.servicecar.model.SilenceBean;
 import com.xx.servicecar.model.UserInfoBean;
-import com.xx.servicecar.net.ServiceFactory;
 import com.xx.servicecar.presenter.RegisterPresenterImp;
 import com.xx.servicecar.presenter.SilenceDealPresenterImp;
 import com.xx.servicecar.view.RegisterView;
@@ -49,14 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import xx.com.sidebar.model.CommentBean;
 
 import static org.junit.Assert.assertEquals;
@@ -116,15 +112,6 @@ public class AccountServicesJobTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rbt_My);
         return main;
-    }
-
-    /** Waits until no request of the app is in flight and its answers have been handled. */
-    private static void waitForNetwork() throws Exception {
-        Field client = ServiceFactory.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        idle();
     }
 
     /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap until it has). */
@@ -252,7 +239,7 @@ public class AccountServicesJobTest extends AppTest {
         MyOrderActivity orders = controller.get();
         ListView waitPay = tab(orders, 0);
         waitFor(() -> waitPay.getAdapter().getCount() == 10);
-        waitForNetwork();
+        settle();
         ViewPager vp = orders.findViewById(R.id.vp);
         RefreshLayout.OnLoadListener more = (RefreshLayout.OnLoadListener) ((FragmentPagerAdapter) vp.getAdapter()).getItem(0);
         // Page 2 fails once; the next load asks for it again and shows the 11th order.
@@ -266,12 +253,12 @@ public class AccountServicesJobTest extends AppTest {
         // The user opens a tab and leaves at once: its list (or, with the network down, its failure) comes after.
         ((ViewGroup) orders.findViewById(R.id.slide_tab)).getChildAt(4).performClick();
         controller.pause().stop().destroy();
-        waitForNetwork();
+        settle();
         server.setDown(true);
         controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
         ((ViewGroup) controller.get().findViewById(R.id.slide_tab)).getChildAt(2).performClick();
         controller.pause().stop().destroy();
-        waitForNetwork();
+        settle();
     }
 
     @Test

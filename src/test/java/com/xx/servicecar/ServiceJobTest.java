@@ -32,7 +32,6 @@ import com.xx.servicecar.activity.SilenceDealActivity;
 import com.xx.servicecar.activity.SilenceOrderCommitActivity;
 import com.xx.servicecar.activity.WebViewActivity;
 import com.xx.servicecar.model.UserInfoBean;
-import com.xx.servicecar.net.ServiceFactory;
 import com.xx.servicecar.param.InsuranceAddParamBean;
 import com.xx.servicecar.widget.RefreshLayout;
 import com.xx.servicecar.wxapi.WXPayEntryActivity;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +51,6 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import xx.com.sidebar.model.CommentBean;
@@ -421,15 +418,6 @@ public class ServiceJobTest extends AppTest {
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until the app's requests are answered and their answers handled. */
-    private static void settle() throws Exception {
-        Field client = ServiceFactory.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
