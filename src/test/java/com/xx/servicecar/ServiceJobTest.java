@@ -332,6 +332,43 @@ public class ServiceJobTest extends AppTest {
         started(main, MyOrderActivity.class);
     }
 
+    @Test
+    public void violationBookingTakesARegisteredPlateAndDropsOfficesOfAnEarlierPlace() throws Exception {
+        UserInfoBean me = login("13800000000", "123456");
+        String plate = plate("冀");
+        // Registration saves a truck with its plate only.
+        String answer = new OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://127.0.0.1:8089/mobile/truckBaseInfo/do_addTruckSimpleImformation?token=" + me.token
+                        + "&licenceNo=" + plate)
+                .post(RequestBody.create(null, new byte[0])).build()).execute().body().string();
+        assertTrue(answer, answer.contains("\"success\":true"));
+
+        SilenceDealActivity deal = build(started(tapService(0), SilenceDealActivity.class));
+        waitFor(() -> latestPopup() != null && latestPopup().isShowing());
+        ListView plates = latestPopup().getContentView().findViewById(R.id.listView);
+        for (int i = 0; i < plates.getAdapter().getCount(); i++) {
+            if (plate.equals(plates.getAdapter().getItem(i))) {
+                click(plates, i);
+            }
+        }
+        assertEquals(plate, text(deal, R.id.et_car_num));
+        assertEquals("", text(deal, R.id.tv_car_type));
+
+        tap(deal.findViewById(R.id.rl_location));
+        answer(deal, SelectCityActivity.class, CHANGAN);
+        pick(deal.findViewById(R.id.rl_car_manage), 0);
+        assertEquals("石家庄市车辆管理所", text(deal, R.id.tv_police));
+        // 青岛 has no office: the offices of 石家庄 are no longer offered.
+        ShadowToast.reset();
+        tap(deal.findViewById(R.id.rl_location));
+        answer(deal, SelectCityActivity.class, new CommentBean[]{new CommentBean(370000, "山东省"),
+                new CommentBean(370200, "青岛市"), new CommentBean(370202, "市南区")});
+        waitFor(() -> {
+            tap(deal.findViewById(R.id.rl_car_manage));
+            return "没有数据".equals(toast());
+        });
+    }
+
     // ---- helpers ----
 
     /** MainActivity with its service tab open and the grid entry at position tapped. */

@@ -162,13 +162,14 @@ public class SilenceDealActivity extends BaseActivity implements
                         .putExtra("isShowThird", true), 130);
                 break;
             case R.id.rl_car_manage://车管所
-                // Items depend on the office. Picking an office clears the chosen item and reloads
-                // the item list (type 2).
+                // Items depend on the office. Picking an office clears the chosen item and the item
+                // list and reloads it (type 2).
                 BaseUtil.showOptionsPickerView(SilenceDealActivity.this, carManageBean, tvPolice, new BaseUtil.SelectOptionsPickerViewClick() {
                     @Override
                     public void selectOptionsPicker(String content, long id) {
                         vehicleOfficeId = id;
                         vehicleCardId = 0;
+                        carProjectBean.clear();
                         tvEventName.setText(" ");
                         new SilenceDealPresenterImp(SilenceDealActivity.this).getCarProjectListData(SilenceDealActivity.this, vehicleOfficeId, 2);
                     }
@@ -246,12 +247,14 @@ public class SilenceDealActivity extends BaseActivity implements
                 cityId = secondComeBean.id;
                 orgId = thirdComBean.id;
                 tvAddress.setText(fristCommentBean.name + " " + secondComeBean.name + " " + thirdComBean.name);
-                // Offices depend on the location. Office and item are both reset, and the office
-                // list (type 1) is reloaded.
+                // Offices depend on the location. Office and item are both reset with their lists,
+                // and the office list (type 1) is reloaded.
                 vehicleOfficeId = 0;
                 tvPolice.setText(" ");
+                carManageBean.clear();
                 vehicleCardId = 0;
                 tvEventName.setText(" ");
+                carProjectBean.clear();
                 new SilenceDealPresenterImp(SilenceDealActivity.this).getCarManageListData(SilenceDealActivity.this, provinceId, cityId, orgId, 1);
             } else if (requestCode == 121) {
                 setResult(Activity.RESULT_OK);
@@ -263,8 +266,8 @@ public class SilenceDealActivity extends BaseActivity implements
 
     @Override
     public void getCommentListDataSuccess(List<CommentBean> commentBeanList, int type) {
-        // A null or empty result leaves the previous list in place. Type 1 fills the office list;
-        // any other type fills the item list.
+        // A null or empty result leaves the list empty, as it was cleared when the reload started.
+        // Type 1 fills the office list; any other type fills the item list.
         if (commentBeanList != null && commentBeanList.size() != 0) {
             if (type == 1) {
                 carManageBean.clear();
@@ -336,10 +339,12 @@ public class SilenceDealActivity extends BaseActivity implements
         } else {
             truckBaseStr.clear();
             truckBaseBean.clear();
-            truckBaseBean = carBeanList;
+            // Only cars with a plate are listed, each at its plate's index.
             for (MainCarBean bean : carBeanList) {
-                if (!BaseUtil.isEmpty(bean.licenceNo))
+                if (!BaseUtil.isEmpty(bean.licenceNo)) {
                     truckBaseStr.add(bean.licenceNo);
+                    truckBaseBean.add(bean);
+                }
             }
             // The picker opens on its own once at least one saved plate is present.
             if (truckBaseStr.size() > 0) {
@@ -381,16 +386,19 @@ public class SilenceDealActivity extends BaseActivity implements
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // Choosing a saved car fills the plate, the brand, series and model ids and the beans
-                // jump() forwards, which skips the car type screen.
+                // jump() forwards, which skips the car type screen. A car saved without its type
+                // (registration saves only the plate) leaves the car type to that screen.
                 etCarNum.setText(truckBaseStr.get(position));
-                CommentBean brandBean = fristCommentBean = truckBaseBean.get(position).vehicleBrand;
-                CommentBean seriesBean = secondComeBean = truckBaseBean.get(position).vehicleSeries;
-                CommentBean modelBean = thirdComBean = truckBaseBean.get(position).vehicleModel;
+                if (truckBaseBean.get(position).vehicleBrand != null) {
+                    CommentBean brandBean = fristCommentBean = truckBaseBean.get(position).vehicleBrand;
+                    CommentBean seriesBean = secondComeBean = truckBaseBean.get(position).vehicleSeries;
+                    CommentBean modelBean = thirdComBean = truckBaseBean.get(position).vehicleModel;
 
-                vehicleBrandId = brandBean.id;
-                vehicleSeriesId = seriesBean.id;
-                vehicleModelId = modelBean.id;
-                tvCarType.setText(brandBean.name + " " + seriesBean.name + " " + modelBean.name);
+                    vehicleBrandId = brandBean.id;
+                    vehicleSeriesId = seriesBean.id;
+                    vehicleModelId = modelBean.id;
+                    tvCarType.setText(brandBean.name + " " + seriesBean.name + " " + modelBean.name);
+                }
 
                 popupWindow.dismiss();
             }
