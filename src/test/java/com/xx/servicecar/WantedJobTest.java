@@ -155,6 +155,29 @@ public class WantedJobTest extends AppTest {
     }
 
     @Test
+    public void wantedListRetriesAFailedPageAndEmptiesOnAnEmptyFilter() throws Exception {
+        login(PHONE, "123456");
+        String oldest = unique();
+        for (int i = 0; i < 11; i++) {
+            addWanted(i == 0 ? oldest : unique(), "4", 5);
+        }
+        ToBuyListActivity list = serviceEntrance(13, ToBuyListActivity.class);
+        ListView rows = list.findViewById(R.id.swipe_list);
+        waitFor(() -> rows.getAdapter().getCount() == 10);
+        server.setDown(true);
+        list.onLoad();
+        waitFor(() -> "请求服务器失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.setDown(false);
+        list.onLoad();
+        waitForRow(rows, horsepower(oldest));
+
+        // No wanted ad asks for a 东风.
+        pickType(list, new CommentBean(2, "东风"), new CommentBean(0, "不限"));
+        waitFor(() -> list.findViewById(R.id.load_error).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getCount());
+    }
+
+    @Test
     public void publishWantedNeedsLogin() throws Exception {
         ToBuyListActivity list = serviceEntrance(13, ToBuyListActivity.class);
         click(list, R.id.iv_title_Right);

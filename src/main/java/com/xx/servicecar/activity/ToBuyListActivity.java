@@ -515,10 +515,12 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void getToBuyListDataSuccess(List<ToBuyBean> bannerBeanList) {
-        // An empty or null page shows the no-data view only on the first page. For a later page it
-        // changes nothing, and the loaded rows stay.
+        // An empty or null first page empties the list and shows the no-data view. For a later page
+        // it changes nothing, and the loaded rows stay.
         if (bannerBeanList == null || bannerBeanList.size() <= 0) {
             if (page == 1) {
+                list.clear();
+                adapter.notifyDataSetChanged();
                 loadError.setVisibility(View.VISIBLE);
                 ivNodata.setVisibility(View.INVISIBLE);
                 hintTv.setText("暂时没有数据");
@@ -537,6 +539,10 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void getToBuyListDataFailure(String msg) {
+        // A failed load-more goes back a page, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(this, msg);
     }
 
