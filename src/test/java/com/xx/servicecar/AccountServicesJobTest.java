@@ -306,6 +306,11 @@ public class AccountServicesJobTest extends AppTest {
         ListView list = second.findViewById(R.id.swipe_list);
         waitFor(() -> list.getAdapter().getCount() == Math.min(10, count));
         if (count > 10) {
+            // A load-more that fails is asked for again by the next one.
+            server.setDown(true);
+            second.onLoad();
+            waitFor(() -> "请求服务器失败".equals(toast()));
+            server.setDown(false);
             second.onLoad();
             waitFor(() -> list.getAdapter().getCount() == count);
         }
@@ -373,6 +378,9 @@ public class AccountServicesJobTest extends AppTest {
         assertEquals("余额不足", toast());
         // A cleared field counts as 0, not as the last amount typed.
         money.setText("");
+        click(withdraw, R.id.btn_commit);
+        assertEquals("金额不能小于0", toast());
+        money.setText(".");
         click(withdraw, R.id.btn_commit);
         assertEquals("金额不能小于0", toast());
         money.setText("5");

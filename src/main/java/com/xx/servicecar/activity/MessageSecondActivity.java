@@ -147,7 +147,8 @@ public class MessageSecondActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onLoad() {
         swipeRefresh.setLoading(false);
-        // page is advanced before the request. A later page with no data keeps the current rows.
+        // page is advanced before the request. A later page with no data keeps the current rows;
+        // a failed one is taken back in Failur.
         page++;
         getData();
     }
@@ -195,6 +196,11 @@ public class MessageSecondActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void Failur(String msg) {
         LoadDialog.dismiss(this);
+        // A load-more page that brought no rows goes back a page, so the next load-more asks for it
+        // again. A failed delete leaves page alone once that page's rows are listed.
+        if (page > 1 && messageBeanList.size() <= (page - 1) * rows) {
+            page--;
+        }
         ToastUtils.showToast(MessageSecondActivity.this, msg);
         if (msg.equals("您的账号在在异地登录，请重新登录")) {
             setResult(RESULT_OK);

@@ -68,7 +68,11 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
             case R.id.btn_commit:
                 withdrawmoney = 0;
                 if (!BaseUtil.isEmpty(etMoney.getText().toString().trim())) {
-                    withdrawmoney = Double.parseDouble(etMoney.getText().toString().trim());
+                    try {
+                        withdrawmoney = Double.parseDouble(etMoney.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // A partial amount such as a lone "." counts as 0 too.
+                    }
                 }
 
                 if (withdrawmoney <= 0) {
