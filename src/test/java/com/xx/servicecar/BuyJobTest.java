@@ -560,6 +560,31 @@ public class BuyJobTest extends AppTest {
     }
 
     @Test
+    public void cityPickerTakesACityAgainWhenItsDistrictsFailToLoad() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.tv_location));
+        Intent intent = started(main);
+        SelectCityActivity city = open(SelectCityActivity.class, intent);
+        ListView provinces = city.findViewById(R.id.pinnedHeaderListView);
+        waitFor(() -> provinces.getAdapter() != null);
+        click(provinces, names(provinces).indexOf("河北省"));
+        ListView cities = city.findViewById(R.id.list_city);
+        waitFor(() -> names(cities).contains("石家庄市"));
+        click(cities, names(cities).indexOf("石家庄市"));
+        waitFor(() -> names(cities).contains("长安区"));
+        tap(city.findViewById(R.id.tv_back));
+        server.setDown(true);
+        click(cities, names(cities).indexOf("唐山市"));
+        settle();
+        server.setDown(false);
+        click(cities, names(cities).indexOf("唐山市"));
+        waitFor(() -> names(cities).contains("路南区"));
+        click(cities, names(cities).indexOf("路南区"));
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
+        assertEquals("路南区", ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    @Test
     public void pinyinLettersSortOtherSectionsLast() {
         CharacterParser parser = CharacterParser.getInstance();
         assertEquals("chongqing", parser.getSelling("重庆"));

@@ -209,9 +209,9 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if(isShowThird){//市县区乡
 					if(evel ==1){//市
-						// The level moves to 2 even when the city list is empty, so the next click
-						// takes the final-selection branch.
-						evel =2;
+						// The level moves to 2 only once the third level has arrived (in
+						// getSelectVallyListSuccess), so a click on the city list while that load is
+						// pending or after it failed picks a city again.
 						if(countyBeensList!=null&&countyBeensList.size()>0){
 							secondComeBean = countyBeensList.get(position);
 							// The "不限" entry added when isAll is set has id 0. Picking id 0
@@ -312,6 +312,7 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 	@Override
 	public void getSelectVallyListSuccess(List<CommentBean> commentBeenList) {
 		LoadDialog.dismiss(this);
+		evel =2;
 		vallyBeensList.clear();
 		if(isAll) {
 			CommentBean bannerBean = new CommentBean();
