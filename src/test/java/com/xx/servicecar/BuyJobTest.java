@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ import xx.com.sidebar.model.SortModel;
 import xx.com.sidebar.widget.SideBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -313,6 +315,9 @@ public class BuyJobTest extends AppTest {
         field.setText(words);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows(list).size() == 10);
+        server.setDown(true);                                       // a failed next page is asked for again
+        dragAtEnd(search);
+        server.setDown(false);
         dragAtEnd(search);
         assertEquals(11, rows(list).size());
         dragAtEnd(search);
@@ -471,6 +476,19 @@ public class BuyJobTest extends AppTest {
         DetailCarActivity gone = open(DetailCarActivity.class, intent);
         waitFor(() -> "该商品已下架".equals(toast()));
         assertTrue(gone.isFinishing());
+    }
+
+    @Test
+    public void detailShowsOnePageAndClosesOnBackOnly() throws Exception {
+        JsonObject sale = sell(token(newUser()), "h10keys" + System.nanoTime(), 30101, 28, "2021-01-01", 410105);
+        DetailCarActivity detail = open(DetailCarActivity.class,
+                new Intent().putExtra("truckSellId", sale.get("truckSellId").getAsLong()));
+        waitFor(() -> detail.findViewById(R.id.btn_deal).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.webView)).getChildCount());
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(detail.isFinishing());
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(detail.isFinishing());
     }
 
     // ---- job 6: favourites ----

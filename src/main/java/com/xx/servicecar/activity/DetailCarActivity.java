@@ -83,6 +83,11 @@ public class DetailCarActivity extends BaseActivity implements MainCarDetailView
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface", "AddJavascriptInterface"})
     private void intiWebView() {
+        // A page built before (on resume, or by the detail's answer) is replaced, not stacked.
+        if (webView != null) {
+            webViews.removeView(webView);
+            webView.destroy();
+        }
         webView = new WebView(getApplicationContext());
         webViews.addView(webView);
         webView.setVerticalScrollBarEnabled(false);
@@ -390,7 +395,7 @@ public class DetailCarActivity extends BaseActivity implements MainCarDetailView
                 setTitle(R.string.title_detail_car);
                 btnDeal.setVisibility(View.VISIBLE);
                 return true;
-            } else
+            } else if (keyCode == KeyEvent.KEYCODE_BACK)
                 finish();
         }
         return false;

@@ -256,10 +256,14 @@ public class SearchCarActivity extends BaseActivity implements BuyCarView, Swipe
                 buycarAdapter.notifyDataSetChanged();
             }
         } else {
-            // An empty response marks the end. On page 1 the no-data view is shown; on later pages
-            // the list stays as it is.
+            // An empty response marks the end. On page 1 the list is emptied and the no-data view
+            // is shown; on later pages the list stays as it is.
             isLoadFinish = true;
             if (page == 1) {
+                if (buycarAdapter != null) {
+                    carList.clear();
+                    buycarAdapter.notifyDataSetChanged();
+                }
                 hintTv.setText("没有数据");
                 ivNodata.setImageResource(R.mipmap.icon_no_search);
                 loadError.setVisibility(View.VISIBLE);
@@ -272,6 +276,10 @@ public class SearchCarActivity extends BaseActivity implements BuyCarView, Swipe
     public void getBuyCarListFailer(String msg) {
         // The loading dialog is dismissed on both success and failure paths.
         LoadDialog.dismiss(this);
+        // A failed load-more goes back a page, so the next load-more asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(this, msg);
     }
 }
