@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,7 @@ import xx.com.sidebar.model.SortModel;
 import xx.com.sidebar.widget.SideBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -326,6 +328,9 @@ public class BuyJobTest extends AppTest {
         field.setText(words);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows(list).size() == 10);
+        server.setDown(true);                                       // a failed next page is asked for again
+        dragAtEnd(search);
+        server.setDown(false);
         dragAtEnd(search);
         assertEquals(11, rows(list).size());
         dragAtEnd(search);
@@ -531,6 +536,19 @@ public class BuyJobTest extends AppTest {
         assertTrue(gone.isFinishing());
     }
 
+    @Test
+    public void detailShowsOnePageAndClosesOnBackOnly() throws Exception {
+        JsonObject sale = sell(token(newUser()), "h10keys" + System.nanoTime(), 30101, 28, "2021-01-01", 410105);
+        DetailCarActivity detail = open(DetailCarActivity.class,
+                new Intent().putExtra("truckSellId", sale.get("truckSellId").getAsLong()));
+        waitFor(() -> detail.findViewById(R.id.btn_deal).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.webView)).getChildCount());
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(detail.isFinishing());
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(detail.isFinishing());
+    }
+
     // ---- job 6: favourites ----
 
     @Test
@@ -633,6 +651,31 @@ public class BuyJobTest extends AppTest {
         click(cities, names(cities).indexOf("长安区"));
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
         assertEquals("长安区", ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    @Test
+    public void cityPickerTakesACityAgainWhenItsDistrictsFailToLoad() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.tv_location));
+        Intent intent = started(main);
+        SelectCityActivity city = open(SelectCityActivity.class, intent);
+        ListView provinces = city.findViewById(R.id.pinnedHeaderListView);
+        waitFor(() -> provinces.getAdapter() != null);
+        click(provinces, names(provinces).indexOf("河北省"));
+        ListView cities = city.findViewById(R.id.list_city);
+        waitFor(() -> names(cities).contains("石家庄市"));
+        click(cities, names(cities).indexOf("石家庄市"));
+        waitFor(() -> names(cities).contains("长安区"));
+        tap(city.findViewById(R.id.tv_back));
+        server.setDown(true);
+        click(cities, names(cities).indexOf("唐山市"));
+        settle();
+        server.setDown(false);
+        click(cities, names(cities).indexOf("唐山市"));
+        waitFor(() -> names(cities).contains("路南区"));
+        click(cities, names(cities).indexOf("路南区"));
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
+        assertEquals("路南区", ((TextView) main.findViewById(R.id.tv_location)).getText().toString());
     }
 
     @Test
