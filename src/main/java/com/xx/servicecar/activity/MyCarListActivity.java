@@ -150,8 +150,7 @@ public class MyCarListActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onLoad() {
         swipeRefresh.setLoading(false);
-        // page advances even when the fetch fails or returns nothing, so the next load asks for
-        // the page after it.
+        // page advances before the fetch; a failed page is taken back in getFailur.
         page++;
         getData();
     }
@@ -239,6 +238,11 @@ public class MyCarListActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void getFailur(String msg) {
         LoadDialog.dismiss(this);
+        // A load-more page that brought no rows is asked for again by the next load; a failed
+        // delete leaves page alone.
+        if (page > 1 && (myCarList == null || myCarList.size() <= (page - 1) * rows)) {
+            page--;
+        }
         ToastUtils.showToast(this, msg);
         // Exact text match. Only this message closes the screen.
         if (msg.equals("您的账号在在异地登录，请重新登录")) {
