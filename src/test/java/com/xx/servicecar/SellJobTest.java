@@ -437,8 +437,11 @@ public class SellJobTest extends AppTest {
         return login(phone, "123456").token;
     }
 
+    private static int plates;
+
+    /** A plate not used before: two calls within one microsecond still differ. */
     private static String plate() {
-        String tail = Long.toString(System.nanoTime() / 1000, 36).toUpperCase();
+        String tail = Long.toString(System.nanoTime() / 1000 + plates++, 36).toUpperCase();
         return "冀A" + tail.substring(tail.length() - 5);
     }
 

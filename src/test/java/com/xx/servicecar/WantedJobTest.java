@@ -233,6 +233,7 @@ public class WantedJobTest extends AppTest {
         MyPublishToBuyActivity my = myEntry(R.id.rl_tobuy, MyPublishToBuyActivity.class);
         ListView live = tab(my, 0);
         ListView down = tab(my, 1);
+        settle();
         ToBuyBean adA = waitForRow(live, horsepower(a));
         waitForRow(live, horsepower(b));
 
@@ -338,6 +339,8 @@ public class WantedJobTest extends AppTest {
         MyPublishJobActivity my = myEntry(R.id.rl_job, MyPublishJobActivity.class);
         ListView live = tab(my, 0);
         ListView down = tab(my, 1);
+        // The tabs' first loads are answered before the take-down, so none lands after its refresh.
+        settle();
         DriverJobBean jobA = waitForRow(live, contact(a));
 
         rowView(live, jobA).findViewById(R.id.btn_deal1).performClick();
