@@ -72,6 +72,7 @@ public class WantedJobTest extends AppTest {
         ToBuyListActivity list = serviceEntrance(13, ToBuyListActivity.class);
         String hp = unique();
         AddToBuyActivity add = openForResult(list, R.id.iv_title_Right, AddToBuyActivity.class, 161);
+        settle();
         waitFor(() -> pickable(add, R.id.rl_buy_method));
 
         click(add, R.id.btn_commit);
@@ -129,6 +130,7 @@ public class WantedJobTest extends AppTest {
         ToBuyListActivity list = serviceEntrance(13, ToBuyListActivity.class);
         String hp = unique();
         AddToBuyActivity add = openForResult(list, R.id.iv_title_Right, AddToBuyActivity.class, 161);
+        settle();
         waitFor(() -> pickable(add, R.id.rl_buy_method));
         pick(add, R.id.rl_buy_method, 1);
         pick(add, R.id.rl_buyCaryears, 1);
