@@ -539,10 +539,21 @@ public class BuyJobTest extends AppTest {
     @Test
     public void detailShowsOnePageAndClosesOnBackOnly() throws Exception {
         JsonObject sale = sell(token(newUser()), "h10keys" + System.nanoTime(), 30101, 28, "2021-01-01", 410105);
-        DetailCarActivity detail = open(DetailCarActivity.class,
-                new Intent().putExtra("truckSellId", sale.get("truckSellId").getAsLong()));
+        ActivityController<DetailCarActivity> controller;
+        synchronized (server) { // the stand-in answers the detail once the first resume is over
+            controller = Robolectric.buildActivity(DetailCarActivity.class,
+                    new Intent().putExtra("truckSellId", sale.get("truckSellId").getAsLong())).setup();
+            assertEquals(0, ((ViewGroup) controller.get().findViewById(R.id.webView)).getChildCount());
+        }
+        DetailCarActivity detail = controller.get();
+        ViewGroup pages = detail.findViewById(R.id.webView);
         waitFor(() -> detail.findViewById(R.id.btn_deal).getVisibility() == View.VISIBLE);
-        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.webView)).getChildCount());
+        assertEquals(1, pages.getChildCount());
+        String url = shadowOf((WebView) pages.getChildAt(0)).getLastLoadedUrl();
+        assertTrue(url.contains("&truckBaseId=" + sale.get("truckBaseId").getAsLong() + "&"));
+        controller.pause().resume();
+        assertEquals(1, pages.getChildCount());
+        assertEquals(url, shadowOf((WebView) pages.getChildAt(0)).getLastLoadedUrl());
         detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertFalse(detail.isFinishing());
         detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

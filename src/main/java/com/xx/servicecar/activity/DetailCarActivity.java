@@ -83,7 +83,7 @@ public class DetailCarActivity extends BaseActivity implements MainCarDetailView
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface", "AddJavascriptInterface"})
     private void intiWebView() {
-        // A page built before (on resume, or by the detail's answer) is replaced, not stacked.
+        // A page built before (by an answer that came while paused) is replaced, not stacked.
         if (webView != null) {
             webViews.removeView(webView);
             webView.destroy();
@@ -167,7 +167,10 @@ public class DetailCarActivity extends BaseActivity implements MainCarDetailView
     @Override
     protected void onResume() {
         super.onResume();
-        intiWebView();
+        // On a first start the detail's answer builds the page; a resume after a pause builds it again.
+        if (mainCarBean != null) {
+            intiWebView();
+        }
     }
 
     @Override
