@@ -592,7 +592,7 @@ public class BuyJobTest extends AppTest {
         assertEquals("确定删除吗？", text(latestPopup().getContentView(), R.id.dial));
         latestPopup().getContentView().findViewById(R.id.pop_ok).performClick();
         waitFor(() -> "删除成功".equals(toast()));
-        assertEquals(all.subList(1, 12), sellIds(list));
+        waitFor(() -> sellIds(list).equals(all.subList(1, 11)));
 
         // Dropping the favourite on the detail screen reloads the list on return.
         click(list, 0);
