@@ -125,16 +125,16 @@ public class ApplyRefundActivity extends BaseActivity {
             {
                 provinceName=orderBean.vehicleOffice.organizationProvince.name;
             }
-            String s = "";
+            String cityName = "";
             if (orderBean.vehicleOffice.organizationCity!=null)
             {
-                s=orderBean.vehicleOffice.organizationCity.name;
+                cityName=orderBean.vehicleOffice.organizationCity.name;
             }
 
             String ad = orderBean.vehicleOffice.name;
             // A missing province or city adds an empty string. The parts are joined with no
             // separator.
-            tvAddress.setText(provinceName +s+
+            tvAddress.setText(provinceName +cityName+
                     ad);
         }
         CommentBean fristCommentBean = orderBean.vehicleBrand;

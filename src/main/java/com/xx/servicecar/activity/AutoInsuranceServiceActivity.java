@@ -248,7 +248,7 @@ public class AutoInsuranceServiceActivity extends BaseActivity implements AutoIn
             case R.id.btn_commit://提交
                 BaseUtil.hintKb(this);
                 String licenceNo = etCarNum.getText().toString().trim();
-                boolean isShowRed = BaseUtil.isShowRed(etCarNum, this);
+                boolean isLicenceNo = BaseUtil.isShowRed(etCarNum, this);
                 //车牌号格式校验
                 Pattern pattern = Pattern.compile("^[\u4eac\u6d25\u6caa\u6e1d\u5180\u8c6b\u4e91\u8fbd\u9ed1\u6e58\u7696\u9c81\u65b0\u82cf\u6d59\u8d63\u9102\u6842\u7518\u664b\u8499\u9655\u5409\u95fd\u8d35\u7ca4\u9752\u85cf\u5ddd\u5b81\u743c\u4f7f\u9886A-Z]{1}[A-Z]{1}[A-Z0-9]{4}[A-Z0-9\u6302\u5b66\u8b66\u6e2f\u6fb3]{1}$");
                 Matcher matcher = pattern.matcher(licenceNo);
@@ -257,18 +257,18 @@ public class AutoInsuranceServiceActivity extends BaseActivity implements AutoIn
                     return;
                 }
 
-                boolean b = BaseUtil.isShowRed(tvInsuranceType, this);//保险类型
+                boolean isInsuranceType = BaseUtil.isShowRed(tvInsuranceType, this);//保险类型
 
                 String etDownPaymentAbilitys = etDownPaymentAbility.getText().toString().trim();
                 String name = etName.getText().toString().trim();//业务办理人姓名
                 boolean isName = BaseUtil.isShowRed(etName, this);
                 boolean isMethed = BaseUtil.isShowRed(tvInsuranceMethod, this);
                 String phone = etPhone.getText().toString().trim();
-                boolean b1 = BaseUtil.isShowRed(etPhone, this);
+                boolean isPhone = BaseUtil.isShowRed(etPhone, this);
                 // A wrong length only sets the flag and colours the hint; the return happens at
                 // the combined check below.
                 if (phone.length() != 11) {
-                    b1 = true;
+                    isPhone = true;
                     ToastUtils.showToast(this, "请填写正确手机号码");
                     etPhone.setHintTextColor(getResources().getColor(R.color.c_ff1a13));
                 }
@@ -286,7 +286,7 @@ public class AutoInsuranceServiceActivity extends BaseActivity implements AutoIn
                 }
                 // All the isShowRed checks above have already run, so every empty field is marked
                 // before this one summary toast is shown.
-                if (isName || b1 || isShowRed || b || isMethed) {
+                if (isName || isPhone || isLicenceNo || isInsuranceType || isMethed) {
                     ToastUtils.showToast(this, R.string.all_info);
                     return;
                 }

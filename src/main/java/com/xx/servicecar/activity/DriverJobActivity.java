@@ -143,7 +143,7 @@ public class DriverJobActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void getDriverJobFailer(String s) {
-        ToastUtils.showToast(this, s);
+    public void getDriverJobFailer(String msg) {
+        ToastUtils.showToast(this, msg);
     }
 }

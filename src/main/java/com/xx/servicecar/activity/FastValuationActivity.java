@@ -130,16 +130,16 @@ public class FastValuationActivity extends BaseActivity implements FastValuation
     }
 
     @Override
-    public void getCommentListDataSuccess(List<CommentBean> commentBeans, int num) {
+    public void getCommentListDataSuccess(List<CommentBean> commentBeans, int type) {
         if (commentBeans != null && commentBeans.size() != 0) {
             driveFormBean = commentBeans;
         }
     }
 
     @Override
-    public void getFailer(String s) {
+    public void getFailer(String msg) {
         // Shared by both presenters; only the valuation request has a dialog open.
         LoadDialog.dismiss(this);
-        ToastUtils.showToast(this, s);
+        ToastUtils.showToast(this, msg);
     }
 }

@@ -162,7 +162,7 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
                             }
 
                             @Override
-                            public void getInsuranceTypeListFailer(String s) {
+                            public void getInsuranceTypeListFailer(String msg) {
                             }
 
                             @Override
@@ -172,8 +172,8 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
                             }
 
                             @Override
-                            public void getInsuranceSecTypeListFailer(String s) {
-                                InsuranceTypeActivity.this.getInsuranceSecTypeListFailer(s);
+                            public void getInsuranceSecTypeListFailer(String msg) {
+                                InsuranceTypeActivity.this.getInsuranceSecTypeListFailer(msg);
                             }
                         });
                         presenterImp.getInsuranceSecTypeList(InsuranceTypeActivity.this, fristCommentBean.id);
