@@ -118,9 +118,9 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
                                 // Entries are matched by id rather than by map lookup, because
                                 // entries copied from the intent are other objects than the list
                                 // items. Each toggle leaves at most one entry for this id.
-                                Iterator<CommentBean> iterator1 = selectMap.keySet().iterator();
-                                while (iterator1.hasNext()) {
-                                    CommentBean commentBean = iterator1.next();
+                                Iterator<CommentBean> keyIterator = selectMap.keySet().iterator();
+                                while (keyIterator.hasNext()) {
+                                    CommentBean commentBean = keyIterator.next();
                                     if(commentBean.id==fristCommentBean.id){
                                         delCommentBean=commentBean;
                                         break;
@@ -133,9 +133,9 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
                             }else{
                                 //移除同id的旧项
                                 CommentBean delCommentBean=null;
-                                Iterator<CommentBean> iterator1 = selectMap.keySet().iterator();
-                                while (iterator1.hasNext()) {
-                                    CommentBean commentBean = iterator1.next();
+                                Iterator<CommentBean> keyIterator = selectMap.keySet().iterator();
+                                while (keyIterator.hasNext()) {
+                                    CommentBean commentBean = keyIterator.next();
                                     if(commentBean.id==fristCommentBean.id){
                                         delCommentBean=commentBean;
                                         break;
@@ -195,38 +195,38 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
 
                 // A new list is built on each click, so the list stored earlier in selectMap is
                 // never changed in place.
-                List<CommentBean> selectIds=new ArrayList<>();
-                for(CommentBean commentBean1:commentSeclList){
-                    if (commentBean1.isSelect){
-                       selectIds.add(commentBean1);
+                List<CommentBean> selectBeans=new ArrayList<>();
+                for(CommentBean secBean:commentSeclList){
+                    if (secBean.isSelect){
+                       selectBeans.add(secBean);
                     }
                 }
                 // Any chosen sub-type selects the parent. Clearing the last one removes the
                 // parent's entry and unselects it.
-                if(selectIds.size()>0){
+                if(selectBeans.size()>0){
                     //移除同id的旧项
                     CommentBean delCommentBean=null;
-                    Iterator<CommentBean> iterator1 = selectMap.keySet().iterator();
-                    while (iterator1.hasNext()) {
-                        CommentBean commentBean1 = iterator1.next();
-                        if(commentBean1.id==fristCommentBean.id){
-                            delCommentBean=commentBean1;
+                    Iterator<CommentBean> keyIterator = selectMap.keySet().iterator();
+                    while (keyIterator.hasNext()) {
+                        CommentBean keyBean = keyIterator.next();
+                        if(keyBean.id==fristCommentBean.id){
+                            delCommentBean=keyBean;
                             break;
                         }
                     }
 
                     if(delCommentBean!=null)
                         selectMap.remove(delCommentBean);
-                    selectMap.put(fristCommentBean,selectIds);
+                    selectMap.put(fristCommentBean,selectBeans);
                     fristCommentBean.isSelect=true;
                     insuranceTypeAdapter.notifyDataSetChanged();
                 }else{
                     CommentBean delCommentBean=null;
-                    Iterator<CommentBean> iterator1 = selectMap.keySet().iterator();
-                    while (iterator1.hasNext()) {
-                        CommentBean commentBean1 = iterator1.next();
-                        if(commentBean1.id==fristCommentBean.id){
-                            delCommentBean=commentBean1;
+                    Iterator<CommentBean> keyIterator = selectMap.keySet().iterator();
+                    while (keyIterator.hasNext()) {
+                        CommentBean keyBean = keyIterator.next();
+                        if(keyBean.id==fristCommentBean.id){
+                            delCommentBean=keyBean;
                             break;
                         }
                     }
@@ -319,9 +319,9 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
                    List<CommentBean> select= selectMap.get(commentBean);
                    if(select!=null&&select.size()>0){
                        for(int i=0;i<select.size();i++){
-                           CommentBean c1=select.get(i);
+                           CommentBean selectBean=select.get(i);
                            for(int j=0;j<insuranceTypeSecBeanList.size();j++){
-                               if(c1.id==insuranceTypeSecBeanList.get(j).id){
+                               if(selectBean.id==insuranceTypeSecBeanList.get(j).id){
                                    insuranceTypeSecBeanList.get(j).isSelect=true;
                                    break;
                                }
@@ -354,9 +354,9 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
             if(fristCommentBean.isSelect){
                 //移除同id的旧项
                 CommentBean delCommentBean=null;
-                Iterator<CommentBean> iterator1 = selectMap.keySet().iterator();
-                while (iterator1.hasNext()) {
-                    CommentBean commentBean = iterator1.next();
+                Iterator<CommentBean> keyIterator = selectMap.keySet().iterator();
+                while (keyIterator.hasNext()) {
+                    CommentBean commentBean = keyIterator.next();
                     if(commentBean.id==fristCommentBean.id){
                         delCommentBean=commentBean;
                         break;
@@ -369,9 +369,9 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
             }else{
                 //移除同id的旧项
                 CommentBean delCommentBean=null;
-                Iterator<CommentBean> iterator1 = selectMap.keySet().iterator();
-                while (iterator1.hasNext()) {
-                    CommentBean commentBean = iterator1.next();
+                Iterator<CommentBean> keyIterator = selectMap.keySet().iterator();
+                while (keyIterator.hasNext()) {
+                    CommentBean commentBean = keyIterator.next();
                     if(commentBean.id==fristCommentBean.id){
                         delCommentBean=commentBean;
                         break;
