@@ -508,13 +508,13 @@ public class DetailOrderActivity extends BaseActivity {
                 // Hiding the bar stops "完成" from being pressed again while the prompt is showing.
                 llBottom.setVisibility(View.GONE);
                 //立即评价
-                View view1 = LayoutInflater.from(DetailOrderActivity.this).inflate(R.layout.normal_pop, null);
+                View popView = LayoutInflater.from(DetailOrderActivity.this).inflate(R.layout.normal_pop, null);
 
-                view1.findViewById(R.id.tv_prompt).setVisibility(View.VISIBLE);
-                TextView textView = (TextView) view1.findViewById(R.id.dial);
+                popView.findViewById(R.id.tv_prompt).setVisibility(View.VISIBLE);
+                TextView textView = (TextView) popView.findViewById(R.id.dial);
                 textView.setText("订单已完成，立即评价订单?");
 
-                NormalPopupwindow pop = new NormalPopupwindow(view1,
+                NormalPopupwindow pop = new NormalPopupwindow(popView,
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
                 pop.setCancelListener(new NormalPopupwindow.CancleListener() {
                     @Override

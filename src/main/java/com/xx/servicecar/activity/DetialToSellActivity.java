@@ -214,12 +214,12 @@ public class DetialToSellActivity extends BaseActivity implements DetailToSellVi
     }
 
     /**
-     * For non-blank text2 this shows "label   value", with three spaces, and makes the row
-     * visible. Otherwise it hides the row. Any colon must already be part of text1.
+     * For non-blank content this shows "label   value", with three spaces, and makes the row
+     * visible. Otherwise it hides the row. Any colon must already be part of head.
      */
-    private void isEmpty(String text1,String text2,TextView textView){
-        if(!BaseUtil.isEmpty(text2)){
-            textView.setText(text1+"   "+text2);
+    private void isEmpty(String head,String content,TextView textView){
+        if(!BaseUtil.isEmpty(content)){
+            textView.setText(head+"   "+content);
             textView.setVisibility(View.VISIBLE);
         }else{
             textView.setVisibility(View.GONE);
