@@ -298,7 +298,7 @@ public class AddToBuyActivity extends BaseActivity implements UserPublishBuyView
     }
 
     @Override
-    public void getUserPublishBuySuccess(BaseResult<ToBuyBean> bannerBeanList) {
+    public void getUserPublishBuySuccess(BaseResult<ToBuyBean> result) {
         ToastUtils.showToast(this, "提交成功");
         // Returns RESULT_OK to the screen that opened this one.
         setResult(RESULT_OK);

@@ -377,7 +377,7 @@ public class AutoInsuranceQuotesActivity extends BaseActivity implements AutoIns
      * twice.
      */
     @Override
-    public void getAutoInsuranceAddSuccess(BaseResult<Void> bannerBeanList) {
+    public void getAutoInsuranceAddSuccess(BaseResult<Void> result) {
         ToastUtils.showToast(this, "您的车险报价申请已提交，请耐心等待");
         LoadDialog.dismiss(this);
         finish();

@@ -59,9 +59,9 @@ public class LogisticsActivity extends BaseActivity implements SwipeRefreshLayou
     RefreshLayout swipeRefresh;
     private TextView tv_start_address;
     private PopupWindow popupWindow;
-    private TimeAdapter provinceAdapter;
+    private TimeAdapter timeAdapter;
     private ListView listview;
-    private RelativeLayout rlAddress;
+    private RelativeLayout rlTime;
     private Button btn_commit;
     private PopupWindow popupWindowAddress;
     private RelativeLayout rl;
@@ -164,8 +164,8 @@ public class LogisticsActivity extends BaseActivity implements SwipeRefreshLayou
         // Built lazily on first use and then kept. The selected item and timeRange therefore
         // persist between openings.
         if (popupWindow == null) {
-            View viewYear = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
-            rlAddress = (RelativeLayout) viewYear.findViewById(R.id.rl);
+            View viewTime = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
+            rlTime = (RelativeLayout) viewTime.findViewById(R.id.rl);
             // names and ids are parallel arrays and must stay the same length. Item i shows
             // names[i] and sends ids[i] as timeRange.
             String[] names = new String[]{"不限", "1天之内", "3天之内", "5天之内", "1周内"};
@@ -184,31 +184,31 @@ public class LogisticsActivity extends BaseActivity implements SwipeRefreshLayou
                 identifyBean.id = ids[i];
                 beanArrayList.add(identifyBean);
             }
-            provinceAdapter = new TimeAdapter(this, beanArrayList);
-            listview = (ListView) viewYear.findViewById(R.id.listview);
-            listview.setAdapter(provinceAdapter);
+            timeAdapter = new TimeAdapter(this, beanArrayList);
+            listview = (ListView) viewTime.findViewById(R.id.listview);
+            listview.setAdapter(timeAdapter);
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Single selection: only the tapped row stays marked. Its id becomes the
                     // filter and the list reloads from page 1.
                     popupWindow.dismiss();
-                    for (int j = 0; j < provinceAdapter.getList().size(); j++) {
+                    for (int j = 0; j < timeAdapter.getList().size(); j++) {
                         if (j == position) {
-                            provinceAdapter.getList().get(j).isSelect = true;
+                            timeAdapter.getList().get(j).isSelect = true;
                         } else {
-                            provinceAdapter.getList().get(j).isSelect = false;
+                            timeAdapter.getList().get(j).isSelect = false;
                         }
                     }
-                    timeRange = provinceAdapter.getList().get(position).id;
-                    provinceAdapter.notifyDataSetChanged();
+                    timeRange = timeAdapter.getList().get(position).id;
+                    timeAdapter.notifyDataSetChanged();
                     onRefresh();
                 }
             });
-            popupWindow = new MyPopupWindow(viewYear, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+            popupWindow = new MyPopupWindow(viewTime, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.alpha(128)));
             // A tap on the pop-up's root layout closes it.
-            rlAddress.setOnClickListener(new View.OnClickListener() {
+            rlTime.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (popupWindow.isShowing()) {
@@ -353,21 +353,21 @@ public class LogisticsActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void getLogisticsSuccess(List<LogisticBean> bannerBeanList) {
+    public void getLogisticsSuccess(List<LogisticBean> logisticBeans) {
         // The first non-empty result creates the adapter. After that, page 1 replaces the list and
         // later pages append to it.
-        if (bannerBeanList != null && bannerBeanList.size() > 0) {
+        if (logisticBeans != null && logisticBeans.size() > 0) {
             loadError.setVisibility(View.GONE);
             if (adapter == null) {
                 logisticBeanList = new ArrayList<>();
-                logisticBeanList.addAll(bannerBeanList);
+                logisticBeanList.addAll(logisticBeans);
                 adapter = new LogisticsAdapter(this, logisticBeanList);
                 swipeList.setAdapter(adapter);
             } else {
                 if (page == 1) {
                     logisticBeanList.clear();
                 }
-                logisticBeanList.addAll(bannerBeanList);
+                logisticBeanList.addAll(logisticBeans);
                 adapter.notifyDataSetChanged();
             }
         } else {
