@@ -114,8 +114,7 @@ public class ApplyRefundActivity extends BaseActivity {
         // processingTime is appended after it.
         if (!BaseUtil.isEmpty(date))
         {
-            String[] split1 = date.split(" ");
-            date=split1[0];
+            date=date.split(" ")[0];
         }
         tvTime.setText("办理时间：" + date + " " + orderBean.processingTime);
         //办理机构

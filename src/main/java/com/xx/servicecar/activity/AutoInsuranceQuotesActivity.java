@@ -314,8 +314,7 @@ public class AutoInsuranceQuotesActivity extends BaseActivity implements AutoIns
                     }
                     // The dialog is dismissed in getAutoInsuranceAddSuccess or getFailer.
                     LoadDialog.show(this, "办理中...");
-                    AutoInsuranceQutoAddPresenterImp autoInsuranceAddPresenter = new AutoInsuranceQutoAddPresenterImp(this);
-                    autoInsuranceAddPresenter.addInsuranceQuto(this, insuranceAddParamBean, file);
+                    new AutoInsuranceQutoAddPresenterImp(this).addInsuranceQuto(this, insuranceAddParamBean, file);
                 }
                 break;
             default:

@@ -98,8 +98,7 @@ public class DetialToSellActivity extends BaseActivity implements DetailToSellVi
             finish();
             return;
         }
-        DetialToSellPresenter pointsPresenter = new DetialToSellPresenter(this);
-        pointsPresenter.getDetailToSell(this, type, id);
+        new DetialToSellPresenter(this).getDetailToSell(this, type, id);
     }
 
     /**

@@ -54,8 +54,7 @@ public class ForgetPSTwoActivity extends BaseActivity implements ForgetPSView{
 
                 LoadDialog.show(this,"设置新密码。。。");
 
-                ForgetPSPresenterImp presenterImp=new ForgetPSPresenterImp(this);
-                presenterImp.setPassword(this,phoneNumber,password);
+                new ForgetPSPresenterImp(this).setPassword(this,phoneNumber,password);
 
                 break;
         }

@@ -71,8 +71,7 @@ public class InsuranceTypeActivity extends BaseActivity implements InsuranceType
         if(selectInsuranceMapBean!=null&&selectInsuranceMapBean.selectMap!=null){
             selectMap.putAll(selectInsuranceMapBean.selectMap);
         }
-        InsuranceTypeListPresenterImp presenterImp = new InsuranceTypeListPresenterImp(this);
-        presenterImp.getInsuranceTypeList(this);
+        new InsuranceTypeListPresenterImp(this).getInsuranceTypeList(this);
     }
 
 

@@ -82,8 +82,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
 
                 LoadDialog.show(this,"正在登录...");
 
-                LoginPresenterImp presenterImp=new LoginPresenterImp(this);
-                presenterImp.login(account,password);
+                new LoginPresenterImp(this).login(account,password);
 
                 break;
             case R.id.tv_register:

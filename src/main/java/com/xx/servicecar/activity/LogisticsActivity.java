@@ -137,8 +137,7 @@ public class LogisticsActivity extends BaseActivity implements SwipeRefreshLayou
     private void getData() {
         // A new presenter is created for every request, and it reports back through the
         // LogisticsView callbacks below.
-        LogisticsPresenterImp logisticsPresenterImp = new LogisticsPresenterImp(this);
-        logisticsPresenterImp.getLogisticsListData(this, page, rows, startprovinceId, startcityId, startdistrictid, endprovinceId, endcityId, enddistrictid, timeRange);
+        new LogisticsPresenterImp(this).getLogisticsListData(this, page, rows, startprovinceId, startcityId, startdistrictid, endprovinceId, endcityId, enddistrictid, timeRange);
     }
 
     @OnClick({R.id.ll_logistic_time, R.id.ll_start_address})
