@@ -30,7 +30,6 @@ import com.xx.servicecar.widget.LoadDialog;
 import com.xx.servicecar.widget.NormalPopupwindow;
 import com.xx.servicecar.widget.RefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +91,7 @@ public class MyCarListActivity extends BaseActivity implements SwipeRefreshLayou
                 // Rows exist only after an adapter built on myCarList was set, so the list is
                 // non-null here. Request 117 is handled in onActivityResult.
                 startActivityForResult(new Intent(MyCarListActivity.this, MyCarDetailActivity.class)
-                        .putExtra("mainCarBean", (Serializable) myCarList.get(position)), 117);
+                        .putExtra("mainCarBean", myCarList.get(position)), 117);
             }
         });
         // Loads the first page as soon as the screen is set up.

@@ -20,7 +20,6 @@ import com.xx.servicecar.presenter.SelectCarBrandPresenterImp;
 import com.xx.servicecar.util.ToastUtils;
 import com.xx.servicecar.view.SelectCarListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -163,7 +162,7 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarList
                         intent.putExtra("secondComeBean", secondComeBean);
 
                         if (commentModelList != null && commentModelList.size() > 0) {
-                            intent.putExtra("thirdComBean", (Serializable) commentModelList.get(position));
+                            intent.putExtra("thirdComBean", commentModelList.get(position));
                         }
                         setResult(RESULT_OK, intent);
                         finish();

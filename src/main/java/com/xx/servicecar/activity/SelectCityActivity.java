@@ -26,7 +26,6 @@ import com.xx.servicecar.util.ToastUtils;
 import com.xx.servicecar.view.SelectCityView;
 import com.xx.servicecar.widget.LoadDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -232,7 +231,7 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 						intent.putExtra("secondComeBean", secondComeBean);
 						if(vallyBeensList!=null&&vallyBeensList.size()>0){
 							// thirdComBean is put only when the third-level list has entries.
-							intent.putExtra("thirdComBean", (Serializable) vallyBeensList.get(position));
+							intent.putExtra("thirdComBean", vallyBeensList.get(position));
 						}
 						if(isLeft){
 							//保存选择的地址（城市）
@@ -251,7 +250,7 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 					Intent intent = new Intent();
 					intent.putExtra("fristCommentBean", fristCommentBean);
 					if(countyBeensList!=null&&countyBeensList.size()>0){
-						intent.putExtra("secondComeBean", (Serializable) countyBeensList.get(position));
+						intent.putExtra("secondComeBean", countyBeensList.get(position));
 						DBManager.getInstance(SelectCityActivity.this).saveSelectAddress(countyBeensList.get(position));
 					}
                     setResult(RESULT_OK,intent);
