@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -275,15 +276,13 @@ public class MainActivity extends BaseLocationActivity implements RadioGroup.OnC
             View viewLine = v.findViewById(R.id.viewLine);
             viewLine.setVisibility(View.GONE);
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT for the width and height.
-            NormalPopupwindow normalPopupwindow = new NormalPopupwindow(v, -1, -2, false);
+            NormalPopupwindow normalPopupwindow = new NormalPopupwindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             normalPopupwindow.setOkListener(new NormalPopupwindow.OkListener() {
                 @Override
                 public void okListener() {
                     Intent intent = new Intent();
-                    // The same action string as Intent.ACTION_VIEW. It opens addressLink in
-                    // whatever app handles the link.
-                    intent.setAction("android.intent.action.VIEW");
+                    // Opens addressLink in whatever app handles the link.
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(data.addressLink);
                     intent.setData(content_url);
                     startActivity(intent);
