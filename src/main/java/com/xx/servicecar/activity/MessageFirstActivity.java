@@ -54,9 +54,9 @@ public class MessageFirstActivity extends BaseActivity implements MessageFirstVi
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String type = adapter.getList().get(i).messageBigType;
-                String title = adapter.getList().get(i).title;
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                String type = adapter.getList().get(position).messageBigType;
+                String title = adapter.getList().get(position).title;
                 // The category type and title go to the second screen as "type" and "title"
                 // extras. Request code 11 is matched in onActivityResult.
                 startActivityForResult(new Intent(MessageFirstActivity.this, MessageSecondActivity.class).putExtra("type", type).putExtra("title", title), 11);
@@ -65,7 +65,7 @@ public class MessageFirstActivity extends BaseActivity implements MessageFirstVi
         });
         lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int i, long l) {
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 // The popup is built once and reused. Only its OK listener is replaced on every
                 // long press, so OK always deletes the row pressed last.
                 if (normalPopupwindow == null) {
@@ -83,7 +83,7 @@ public class MessageFirstActivity extends BaseActivity implements MessageFirstVi
                     public void okListener() {
                         LoadDialog.show(MessageFirstActivity.this, "正在删除...");
                         // On success, deleteMessageSuccess reloads the whole category list.
-                        new MessageFirstPresenter(MessageFirstActivity.this).deleteMessageFirstData(MessageFirstActivity.this, adapter.getList().get(i).messageBigType);
+                        new MessageFirstPresenter(MessageFirstActivity.this).deleteMessageFirstData(MessageFirstActivity.this, adapter.getList().get(position).messageBigType);
 
                         normalPopupwindow.dismiss();
                     }

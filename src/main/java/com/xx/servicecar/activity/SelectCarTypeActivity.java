@@ -116,12 +116,12 @@ public class SelectCarTypeActivity extends BaseActivity implements SelectCarList
 
         pinnedHeaderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                if (SourceDateList.size() > arg2) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (SourceDateList.size() > position) {
                     // Set before the series request so the next drawer tap is handled as a series
                     // choice.
                     evel = 1;
-                    fristCommentBean = SourceDateList.get(arg2).commentBean;
+                    fristCommentBean = SourceDateList.get(position).commentBean;
                     //品牌选择第一级
                     drawerLayout.openDrawer(Gravity.END);
                     new SelectCarBrandPresenterImp(SelectCarTypeActivity.this).getDepartListData(SelectCarTypeActivity.this, fristCommentBean.id);

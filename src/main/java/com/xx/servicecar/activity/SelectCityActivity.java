@@ -192,11 +192,11 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 		pinnedHeaderListView.setOnScrollListener(adapter);
 		pinnedHeaderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// Clicks at positions beyond the data list are ignored.
-				if(SourceDateList.size()>i) {
+				if(SourceDateList.size()>position) {
 					evel =1;
-					fristCommentBean = SourceDateList.get(i).commentBean;
+					fristCommentBean = SourceDateList.get(position).commentBean;
 					drawerLayout.openDrawer(GravityCompat.END);
 					new SelectCityPresenterImp(SelectCityActivity.this).getCityListData(SelectCityActivity.this,fristCommentBean.id);
 				}

@@ -100,11 +100,11 @@ public class ServiceRentActivity extends BaseActivity implements ServiceRentView
      * 初始化百分比
      */
     private void initPersent() {
-        List<Integer> integerList2 = new ArrayList<>();
+        List<Integer> ratioList = new ArrayList<>();
         // With the iskeeper extra the ratio can move from 30 to 40, and 30 is added to the scale.
         // Otherwise min and max are both 35, so the ratio stays fixed at 35%.
         if (getIntent().getBooleanExtra("iskeeper", false)) {
-            integerList2.add(30);
+            ratioList.add(30);
             downPaymentRatio = "30%";
             candrag2.setMinValue(30);
             candrag2.setmMaxValue(40);
@@ -117,17 +117,17 @@ public class ServiceRentActivity extends BaseActivity implements ServiceRentView
         }
         // The scale runs from its first value up to 70 in steps of 5. That gives 9 ticks for a
         // keeper (30 to 70) and 8 otherwise (35 to 70).
-        integerList2.add(35);
-        integerList2.add(40);
-        integerList2.add(45);
-        integerList2.add(50);
-        integerList2.add(55);
-        integerList2.add(60);
-        integerList2.add(65);
-        integerList2.add(70);
+        ratioList.add(35);
+        ratioList.add(40);
+        ratioList.add(45);
+        ratioList.add(50);
+        ratioList.add(55);
+        ratioList.add(60);
+        ratioList.add(65);
+        ratioList.add(70);
 
         //每个刻度之间的数值
-        candrag2.setmScaleList(integerList2);
+        candrag2.setmScaleList(ratioList);
         //是否显示刻度值
         candrag2.setAverageScale(false);
         //设置加减值
@@ -137,7 +137,7 @@ public class ServiceRentActivity extends BaseActivity implements ServiceRentView
         //是否显示当前刻度的值
         candrag2.setDrawCenterScale(true);
         //每刻之间的个数
-        candrag2.setmAverageScaleNumber(integerList2.size());
+        candrag2.setmAverageScaleNumber(ratioList.size());
         //设置progress的高度
         candrag2.setmProgressRealHeight(5);
         //设置progress是否是圆角
@@ -200,7 +200,7 @@ public class ServiceRentActivity extends BaseActivity implements ServiceRentView
                 String carNum = etCarNum.getText().toString().trim();
                 // The plate is checked before the other fields. If its format fails, the method
                 // returns before any other field is read or marked.
-                boolean bool1 = BaseUtil.isShowRed(etCarNum, ServiceRentActivity.this);
+                boolean isCarNum = BaseUtil.isShowRed(etCarNum, ServiceRentActivity.this);
                 // This needs exactly 7 uppercase characters: a province character or letter, a
                 // letter, four letters or digits, and a final letter, digit or suffix character.
                 // "京A12345" matches, but lowercase input fails.
@@ -212,22 +212,22 @@ public class ServiceRentActivity extends BaseActivity implements ServiceRentView
                     return;
                 }
                 String price = etPrice.getText().toString().trim();
-                boolean bool2 = BaseUtil.isShowRed(etPrice, ServiceRentActivity.this);
+                boolean isPrice = BaseUtil.isShowRed(etPrice, ServiceRentActivity.this);
                 String type = tvType.getText().toString().trim();
-                boolean bool3 = BaseUtil.isShowRed(tvType, ServiceRentActivity.this);
+                boolean isType = BaseUtil.isShowRed(tvType, ServiceRentActivity.this);
                 String address = tvAddress.getText().toString().trim();
-                boolean bool4 = BaseUtil.isShowRed(tvAddress, ServiceRentActivity.this);
+                boolean isAddress = BaseUtil.isShowRed(tvAddress, ServiceRentActivity.this);
                 String carmil = etCarMil.getText().toString().trim();
-                boolean bool5 = BaseUtil.isShowRed(etCarMil, ServiceRentActivity.this);
+                boolean isCarMil = BaseUtil.isShowRed(etCarMil, ServiceRentActivity.this);
                 // The down payment ability is not checked and may be sent empty.
                 String downPaymentAbility = etDownPaymentAbility.getText().toString().trim();
                 String name = etName.getText().toString().trim();
-                boolean bool6 = BaseUtil.isShowRed(etName, ServiceRentActivity.this);
+                boolean isName = BaseUtil.isShowRed(etName, ServiceRentActivity.this);
                 String phone = etPhone.getText().toString().trim();
-                boolean bool7 = BaseUtil.isShowRed(etPhone, ServiceRentActivity.this);
+                boolean isPhone = BaseUtil.isShowRed(etPhone, ServiceRentActivity.this);
                 // Every isShowRed call above runs before this test, so none is skipped by
                 // short-circuit evaluation.
-                if (bool3 || bool4 || bool2 || bool5 || bool1 || bool6 || bool7) {
+                if (isType || isAddress || isPrice || isCarMil || isCarNum || isName || isPhone) {
                     ToastUtils.showToast(ServiceRentActivity.this, R.string.all_info);
                 } else {
                     //信息完整则提交

@@ -212,27 +212,27 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 104) {
-                CommentBean commentBean1 = (CommentBean) data.getSerializableExtra("fristCommentBean");
-                CommentBean commentBean2 = (CommentBean) data.getSerializableExtra("secondComeBean");
-                CommentBean commentBean3 = (CommentBean) data.getSerializableExtra("thirdComBean");
+                CommentBean brandBean = (CommentBean) data.getSerializableExtra("fristCommentBean");
+                CommentBean seriesBean = (CommentBean) data.getSerializableExtra("secondComeBean");
+                CommentBean modelBean = (CommentBean) data.getSerializableExtra("thirdComBean");
                 // A type pick always resets model to 0. A model id from an earlier pick therefore
                 // cannot stay when only a brand or series is chosen now.
-                buyCarParamBean.vehicleBrandId = commentBean1.id;
-                buyCarParamBean.vehicleSeriesId = commentBean2.id;
+                buyCarParamBean.vehicleBrandId = brandBean.id;
+                buyCarParamBean.vehicleSeriesId = seriesBean.id;
                 buyCarParamBean.vehicleModelId = 0;
                 // Label rule. Series 0 shows the brand name. Otherwise model 0 shows the series
                 // name, and any other model shows the model name. If no third bean comes back, the
                 // label stays "" and the model id stays 0.
                 String name = "";
                 if (buyCarParamBean.vehicleSeriesId == 0) {
-                    name = commentBean1.name;
+                    name = brandBean.name;
                 } else {
-                    if (commentBean3 != null) {
-                        buyCarParamBean.vehicleModelId = commentBean3.id;
+                    if (modelBean != null) {
+                        buyCarParamBean.vehicleModelId = modelBean.id;
                         if (buyCarParamBean.vehicleModelId == 0) {
-                            name = commentBean2.name;
+                            name = seriesBean.name;
                         } else {
-                            name = commentBean3.name;
+                            name = modelBean.name;
                         }
                     }
                 }
@@ -554,8 +554,8 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
         if (commentBeanList != null && commentBeanList.size() > 0) {
             yearBeens.clear();
             yearBeens.add(0, new CommentSelectBean("不限", 0, true));
-            for (CommentBean commentBeanList1 : commentBeanList) {
-                yearBeens.add(new CommentSelectBean(commentBeanList1.name, (int) commentBeanList1.id));
+            for (CommentBean commentBean : commentBeanList) {
+                yearBeens.add(new CommentSelectBean(commentBean.name, (int) commentBean.id));
             }
         }
     }
