@@ -159,14 +159,14 @@ public class MyCarListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void getMyCarListDataSuccess(List<MainCarBean> bannerBeanList) {
+    public void getMyCarListDataSuccess(List<MainCarBean> carBeanList) {
         // An empty or null later page leaves the list untouched. Only on page 1 is the no-car hint
         // shown.
-        if (bannerBeanList != null && bannerBeanList.size() > 0) {
+        if (carBeanList != null && carBeanList.size() > 0) {
             loadError.setVisibility(View.GONE);
             if (adapter == null) {
                 myCarList = new ArrayList<>();
-                myCarList.addAll(bannerBeanList);
+                myCarList.addAll(carBeanList);
                 adapter = new MyCarAdapter(MyCarListActivity.this, myCarList);
                 swipeList.setAdapter(adapter);
             } else {
@@ -174,7 +174,7 @@ public class MyCarListActivity extends BaseActivity implements SwipeRefreshLayou
                 if (page == 1) {
                     myCarList.clear();
                 }
-                myCarList.addAll(bannerBeanList);
+                myCarList.addAll(carBeanList);
                 adapter.notifyDataSetChanged();
             }
         } else if (page == 1) {

@@ -154,14 +154,14 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void getCollectionListDataSuccess(List<MainCarBean> bannerBeanList) {
-        if (bannerBeanList != null && bannerBeanList.size() > 0) {
+    public void getCollectionListDataSuccess(List<MainCarBean> carBeanList) {
+        if (carBeanList != null && carBeanList.size() > 0) {
             loadError.setVisibility(View.GONE);
             // An empty later page changes nothing. An empty first page clears the rows and shows
             // loadError.
             if (adapter == null) {
                 collectCarList = new ArrayList<>();
-                collectCarList.addAll(bannerBeanList);
+                collectCarList.addAll(carBeanList);
                 adapter = new MainCarAdapter(MyCollectActivity.this, collectCarList);
                 // Collect mode is set before the adapter is attached to the list.
                 adapter.setCollect(true);
@@ -171,7 +171,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
                 if (currentPage == 1) {
                     collectCarList.clear();
                 }
-                collectCarList.addAll(bannerBeanList);
+                collectCarList.addAll(carBeanList);
                 adapter.notifyDataSetChanged();
             }
         } else if (currentPage == 1) {

@@ -80,13 +80,13 @@ public class RefundActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void getOrderListSuccess(List<OrderBean> commentBeans) {
+    public void getOrderListSuccess(List<OrderBean> orderBeans) {
         // Page 1 replaces the list and later pages append.
         if (page == 1)
             orderBeanList.clear();
-        if (commentBeans != null && commentBeans.size() > 0) {
+        if (orderBeans != null && orderBeans.size() > 0) {
             loadError.setVisibility(View.GONE);
-            orderBeanList.addAll(commentBeans);
+            orderBeanList.addAll(orderBeans);
         }
         if (orderBeanList.size() == 0) {
             loadError.setVisibility(View.VISIBLE);

@@ -236,23 +236,23 @@ public class SearchCarActivity extends BaseActivity implements BuyCarView, Swipe
     }
 
     @Override
-    public void getBuyCarListDataSuccess(List<MainCarBean> bannerBeanList) {
+    public void getBuyCarListDataSuccess(List<MainCarBean> carBeanList) {
         LoadDialog.dismiss(this);
-        if (bannerBeanList != null && bannerBeanList.size() > 0) {
+        if (carBeanList != null && carBeanList.size() > 0) {
             loadError.setVisibility(View.GONE);
             llHistory.setVisibility(View.GONE);
             // The first non-empty response creates the list and adapter. Later ones reuse them:
             // page 1 replaces the contents, other pages append.
             if (buycarAdapter == null) {
                 carList = new ArrayList<>();
-                carList.addAll(bannerBeanList);
+                carList.addAll(carBeanList);
                 buycarAdapter = new MainCarAdapter(this, carList);
                 swipeList.setAdapter(buycarAdapter);
             } else {
                 if (page == 1) {
                     carList.clear();
                 }
-                carList.addAll(bannerBeanList);
+                carList.addAll(carBeanList);
                 buycarAdapter.notifyDataSetChanged();
             }
         } else {

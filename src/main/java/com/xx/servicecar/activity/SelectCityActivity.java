@@ -174,8 +174,8 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 
 	}
 
-	private void initSortList(List<CommentBean> bannerBeanList) {
-		SourceDateList = filledData(bannerBeanList);
+	private void initSortList(List<CommentBean> commentBeanList) {
+		SourceDateList = filledData(commentBeanList);
 		Collections.sort(SourceDateList, pinyinComparator);
 		if(SourceDateList!=null&&SourceDateList.size()>1) {
 			// After sorting, the last entry is moved to index 0 and the rest shift down by one.
@@ -236,12 +236,12 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 						if(isLeft){
 							//保存选择的地址（城市）
                             if (vallyBeensList.size()==0) return;
-                            CommentBean bannerBean = new CommentBean();
-                            bannerBean.id = 0;
+                            CommentBean commentBean = new CommentBean();
+                            commentBean.id = 0;
                             if(vallyBeensList!=null&&vallyBeensList.size()>0){
-                                bannerBean.name =  vallyBeensList.get(position).name;
+                                commentBean.name =  vallyBeensList.get(position).name;
                             }
-                            DBManager.getInstance(SelectCityActivity.this).saveSelectAddress(bannerBean);
+                            DBManager.getInstance(SelectCityActivity.this).saveSelectAddress(commentBean);
                         }
                         setResult(RESULT_OK,intent);
                         finish();
@@ -262,9 +262,9 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 	}
 
 	@Override
-	public void getSelectCityListDataSuccess(List<CommentBean> bannerBeanList) {
+	public void getSelectCityListDataSuccess(List<CommentBean> commentBeanList) {
 		LoadDialog.dismiss(this);
-		initSortList(bannerBeanList);
+		initSortList(commentBeanList);
 	}
 
 	@Override
@@ -281,13 +281,13 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 		// list. Without it, an empty result leaves the list cleared and returns before the adapter
 		// is touched.
 		if(isAll) {
-			CommentBean bannerBean = new CommentBean();
-			bannerBean.name = "不限";
-			bannerBean.id = 0;
+			CommentBean commentBean = new CommentBean();
+			commentBean.name = "不限";
+			commentBean.id = 0;
 			if(commentBeenList == null){
 				commentBeenList = new ArrayList<>();
 			}
-			commentBeenList.add(0,bannerBean);
+			commentBeenList.add(0,commentBean);
 		}
 		if(commentBeenList==null||commentBeenList.size()==0) return;
 		countyBeensList.addAll(commentBeenList);
@@ -314,13 +314,13 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 		evel =2;
 		vallyBeensList.clear();
 		if(isAll) {
-			CommentBean bannerBean = new CommentBean();
-			bannerBean.name = "不限";
-			bannerBean.id = 0;
+			CommentBean commentBean = new CommentBean();
+			commentBean.name = "不限";
+			commentBean.id = 0;
 			if(commentBeenList == null){
 				commentBeenList = new ArrayList<>();
 			}
-			commentBeenList.add(0,bannerBean);
+			commentBeenList.add(0,commentBean);
 		}
 		if(commentBeenList==null||commentBeenList.size()==0) return;
 		vallyBeensList.addAll(commentBeenList);
@@ -387,10 +387,10 @@ public class SelectCityActivity extends BaseLocationActivity implements SelectCi
 			case R.id.tv_current_location:
 				// Saves the located district with id 0. finish() runs without setResult, so the
 				// caller gets RESULT_CANCELED.
-				CommentBean bannerBean = new CommentBean();
-				bannerBean.name = seleteAddress;
-				bannerBean.id = 0;
-				DBManager.getInstance(SelectCityActivity.this).saveSelectAddress(bannerBean);
+				CommentBean commentBean = new CommentBean();
+				commentBean.name = seleteAddress;
+				commentBean.id = 0;
+				DBManager.getInstance(SelectCityActivity.this).saveSelectAddress(commentBean);
 				finish();
 				break;
 			case R.id.tv_reset_location:

@@ -109,19 +109,19 @@ public class SelectSellCarListActivity extends BaseActivity implements SwipeRefr
 	}
 
 	@Override
-	public void getMyCarListDataSuccess(List<MainCarBean> bannerBeanList) {
-		if (bannerBeanList != null && bannerBeanList.size() > 0) {
+	public void getMyCarListDataSuccess(List<MainCarBean> carBeanList) {
+		if (carBeanList != null && carBeanList.size() > 0) {
 			loadError.setVisibility(View.GONE);
 			if (adapter == null) {
 				myCarList = new ArrayList<>();
-				myCarList.addAll(bannerBeanList);
+				myCarList.addAll(carBeanList);
 				adapter = new MySelectCarAdapter(this, myCarList);
 				swipeList.setAdapter(adapter);
 			} else {
 				// Page 1 replaces the list and later pages append to it.
 				if (page == 1)
 					myCarList.clear();
-				myCarList.addAll(bannerBeanList);
+				myCarList.addAll(carBeanList);
 				adapter.notifyDataSetChanged();
 			}
 		} else {

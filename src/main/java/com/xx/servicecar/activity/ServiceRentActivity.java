@@ -295,7 +295,7 @@ public class ServiceRentActivity extends BaseActivity implements ServiceRentView
     }
 
     @Override
-    public void getServiceRentAddSuccess(BaseResult<Void> bannerBeanList) {
+    public void getServiceRentAddSuccess(BaseResult<Void> result) {
         LoadDialog.dismiss(this);
         ToastUtils.showToast(this,"提交成功");
         finish();

@@ -131,10 +131,10 @@ public class SilenceDealActivity extends BaseActivity implements
                 }
                 // Every field is checked without short-circuiting, so all missing fields get
                 // flagged in one pass.
-                boolean type = BaseUtil.isShowRed(tvCarType, SilenceDealActivity.this);
-                boolean address = BaseUtil.isShowRed(tvAddress, SilenceDealActivity.this);
-                boolean police = BaseUtil.isShowRed(tvPolice, SilenceDealActivity.this);
-                boolean eventname = BaseUtil.isShowRed(tvEventName, SilenceDealActivity.this);
+                boolean isType = BaseUtil.isShowRed(tvCarType, SilenceDealActivity.this);
+                boolean isAddress = BaseUtil.isShowRed(tvAddress, SilenceDealActivity.this);
+                boolean isPolice = BaseUtil.isShowRed(tvPolice, SilenceDealActivity.this);
+                boolean isEventName = BaseUtil.isShowRed(tvEventName, SilenceDealActivity.this);
                 boolean isTime = BaseUtil.isShowRed(tvTime, SilenceDealActivity.this);
                 contactPerson = etName.getText().toString().trim();
                 boolean isName = BaseUtil.isShowRed(etName, SilenceDealActivity.this);
@@ -142,7 +142,7 @@ public class SilenceDealActivity extends BaseActivity implements
                 boolean isPhone = BaseUtil.isShowRed(etPhone, SilenceDealActivity.this);
                 // Submits only when no field is flagged. Ids for choices never made keep their
                 // default of 0.
-                if (!isCarNum && !type && !address && !isTime && !isName && !isPhone && !police && !eventname) {
+                if (!isCarNum && !isType && !isAddress && !isTime && !isName && !isPhone && !isPolice && !isEventName) {
                     LoadDialog.show(SilenceDealActivity.this, "提交中...");
                     new SilenceDealPresenterImp(SilenceDealActivity.this).getCarsubscribeData(SilenceDealActivity.this,
                             licenceNo, vehicleBrandId,

@@ -351,7 +351,7 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
             // cell picks the price case below.
             String names[] = {"不限", "5万以下", "6-10万", "10-15万", "10-20万", "20-30万", "30万以上"};
             int ids[] = {1, 2, 3, 4, 5, 6, 7};
-            ArrayList<CommentSelectBean> yearBeens = new ArrayList<>();
+            ArrayList<CommentSelectBean> priceBeans = new ArrayList<>();
             for (int i = 0; i < names.length; i++) {
                 CommentSelectBean commentSelectBean = new CommentSelectBean();
                 // Only the first entry starts selected, to match the 0/0 bounds the request starts
@@ -363,9 +363,9 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 commentSelectBean.id = ids[i];
                 commentSelectBean.name = names[i];
-                yearBeens.add(commentSelectBean);
+                priceBeans.add(commentSelectBean);
             }
-            priceAdapter = new SelecCommentAdapter(this, yearBeens);
+            priceAdapter = new SelecCommentAdapter(this, priceBeans);
             gridViewPrice = (GridView) viewPrice.findViewById(R.id.gridView);
             gridViewPrice.setAdapter(priceAdapter);
             popupWindowPrice = new MyPopupWindow(viewPrice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -450,8 +450,8 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
         // Built once and reused. The list uses string ids, unlike the numeric ids of the grid
         // popups.
         if (popupWindowTime == null) {
-            View viewYear = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
-            rl = (RelativeLayout) viewYear.findViewById(R.id.rl);
+            View viewTime = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
+            rl = (RelativeLayout) viewTime.findViewById(R.id.rl);
             ArrayList<IdentifyBean> beanArrayList=new ArrayList<>();
             String names[] = {"不限", "1天之内", "3天之内", "5天之内", "1周内"};
             // These strings are sent as timeRange. The first one, "", goes with "不限".
@@ -468,7 +468,7 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
                 beanArrayList.add(identifyBean);
             }
             timeAdapter=new TimeAdapter(this,beanArrayList);
-            listview= (ListView) viewYear.findViewById(R.id.listview);
+            listview= (ListView) viewTime.findViewById(R.id.listview);
             listview.setAdapter(timeAdapter);
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -490,7 +490,7 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
                     onRefresh();
                 }
             });
-            popupWindowTime = new MyPopupWindow(viewYear, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+            popupWindowTime = new MyPopupWindow(viewTime, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             popupWindowTime.setBackgroundDrawable(new ColorDrawable(Color.alpha(128)));
             rl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -514,10 +514,10 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void getToBuyListDataSuccess(List<ToBuyBean> bannerBeanList) {
+    public void getToBuyListDataSuccess(List<ToBuyBean> toBuyBeanList) {
         // An empty or null first page empties the list and shows the no-data view. For a later page
         // it changes nothing, and the loaded rows stay.
-        if (bannerBeanList == null || bannerBeanList.size() <= 0) {
+        if (toBuyBeanList == null || toBuyBeanList.size() <= 0) {
             if (page == 1) {
                 list.clear();
                 adapter.notifyDataSetChanged();
@@ -532,7 +532,7 @@ public class ToBuyListActivity extends BaseActivity implements SwipeRefreshLayou
                 // existing rows.
                 list.clear();
             }
-            list.addAll(bannerBeanList);
+            list.addAll(toBuyBeanList);
             adapter.notifyDataSetChanged();
         }
     }
