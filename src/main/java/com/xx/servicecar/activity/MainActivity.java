@@ -113,8 +113,7 @@ public class MainActivity extends BaseLocationActivity implements RadioGroup.OnC
             checkedButton(position);
         }
         //请求版本数据
-        VersionDataPresenter versionDataPresenter = new VersionDataPresenter(this);
-        versionDataPresenter.getVersionData();
+        new VersionDataPresenter(this).getVersionData();
     }
 
     private void initView() {
@@ -283,8 +282,7 @@ public class MainActivity extends BaseLocationActivity implements RadioGroup.OnC
                     Intent intent = new Intent();
                     // Opens addressLink in whatever app handles the link.
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(data.addressLink);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(data.addressLink));
                     startActivity(intent);
                     // Closes this screen after handing off to the update link.
                     finish();

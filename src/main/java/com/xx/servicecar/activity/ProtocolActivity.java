@@ -42,8 +42,7 @@ public class ProtocolActivity extends BaseActivity {
             }
             is.close();
             // Convert the buffer into a string.
-            String text = new String(buffer.toByteArray(), "GBK");
-            return text;
+            return new String(buffer.toByteArray(), "GBK");
         } catch (IOException e) {
             e.printStackTrace();
             return "读取错误，请检查文件名";

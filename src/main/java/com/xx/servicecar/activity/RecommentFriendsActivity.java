@@ -43,8 +43,7 @@ public class RecommentFriendsActivity extends BaseActivity implements RegisterVi
 
     @OnClick(R.id.btn_share)
     public void onClick(View view) {
-        boolean isInstallWXpay = UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN);
-        if (isInstallWXpay) {
+        if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
             UMWeb web = new UMWeb(inviteUrl);
             web.setTitle("示例车行");//标题
             web.setDescription("邀请您一起买卖卡车");//描述

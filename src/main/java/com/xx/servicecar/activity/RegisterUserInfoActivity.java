@@ -191,8 +191,7 @@ public class RegisterUserInfoActivity extends BaseActivity {
                         // With no car pictures the carPathes key is omitted rather than sent as an
                         // empty array.
                         if (carPathes.size() > 0) {
-                            String[] array = carPathes.toArray(new String[carPathes.size()]);
-                            bundle.putStringArray("carPathes", array);
+                            bundle.putStringArray("carPathes", carPathes.toArray(new String[carPathes.size()]));
                         }
                         bundle.putString("BusssInsurancedate", BusssInsurancedate);
                     }

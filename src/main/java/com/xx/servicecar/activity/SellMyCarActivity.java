@@ -270,8 +270,7 @@ public class SellMyCarActivity extends BaseActivity implements CommentListDataVi
                 break;
             case R.id.rl_car_type:
                 BaseUtil.hintKb(this);//隐藏界面软键盘
-                Intent intentType = new Intent(this, SelectCarTypeActivity.class);
-                startActivityForResult(intentType, 112);
+                startActivityForResult(new Intent(this, SelectCarTypeActivity.class), 112);
                 break;
             case R.id.rl_driveForm:
                 BaseUtil.showOptionsPickerView(SellMyCarActivity.this, driveformTypeBean, tvDriveForm, new BaseUtil.SelectOptionsPickerViewClick() {

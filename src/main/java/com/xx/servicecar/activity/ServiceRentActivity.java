@@ -250,8 +250,7 @@ public class ServiceRentActivity extends BaseActivity implements ServiceRentView
                     // The dialog shown here is dismissed in both getServiceRentAddSuccess and
                     // getFailur.
                     LoadDialog.show(this, "提交中...");
-                    ServiceRentPresenterImp serviceRentPresenterImp = new ServiceRentPresenterImp(this);
-                    serviceRentPresenterImp.addServiceRent(this, insuranceAddParamBean);
+                    new ServiceRentPresenterImp(this).addServiceRent(this, insuranceAddParamBean);
                 }
                 break;
             case R.id.rl_car_address:

@@ -380,8 +380,7 @@ public class SilenceDealActivity extends BaseActivity implements
             popupWindow.setOutsideTouchable(false);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.alpha(128)));
         }
-        SelecStringAdapter adapter = new SelecStringAdapter(SilenceDealActivity.this, truckBaseStr);
-        listVew.setAdapter(adapter);
+        listVew.setAdapter(new SelecStringAdapter(SilenceDealActivity.this, truckBaseStr));
         listVew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {

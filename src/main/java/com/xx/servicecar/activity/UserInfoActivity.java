@@ -161,9 +161,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                 break;
             case R.id.rl_my_address:
                 //我住在
-                Intent myadress = new Intent(this, SelectCityActivity.class)
-                        .putExtra("isShowThird", true);
-                startActivityForResult(myadress, 110);
+                startActivityForResult(new Intent(this, SelectCityActivity.class)
+                        .putExtra("isShowThird", true), 110);
                 break;
             case R.id.rl_driver:
                 //是否是是驾驶员？

@@ -43,12 +43,10 @@ public class WebViewActivity extends BaseActivity implements WebPresenterView {
         int type = getIntent().getIntExtra("type", 0);
         if (type == 1) {//车管查询
             setTitle("车管查询");
-            WebPresenterImp webPresenterImp = new WebPresenterImp(this);
-            webPresenterImp.getCarManageQuery(this);
+            new WebPresenterImp(this).getCarManageQuery(this);
         } else if (type == 2) {//运管查询
             setTitle("运管查询");
-            WebPresenterImp webPresenterImp = new WebPresenterImp(this);
-            webPresenterImp.getpipeManageQuery(this);
+            new WebPresenterImp(this).getpipeManageQuery(this);
         } else if (type == 3) {//车证报价
             setTitle("车证报价");
             UserInfoBean userInfoBean = DBManager.getInstance(this).loadUserData();
@@ -57,8 +55,7 @@ public class WebViewActivity extends BaseActivity implements WebPresenterView {
             }
         } else if (type == 4) {
             setTitle("加气优惠");
-            WebPresenterImp webPresenterImp = new WebPresenterImp(this);
-            webPresenterImp.getaeratedQuery(this);
+            new WebPresenterImp(this).getaeratedQuery(this);
         } else {
             BannerBean bannerBean = (BannerBean) getIntent().getSerializableExtra("BannerBean");
             if (bannerBean != null) {

@@ -91,8 +91,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
 
     private void apply(String openId) {
         LoadDialog.show(this, "申请中...");
-        WithDrawPest withDrawPest = new WithDrawPest(this);
-        withDrawPest.getPromptInformation(this, openId, withdrawmoney);
+        new WithDrawPest(this).getPromptInformation(this, openId, withdrawmoney);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class WithDrawdetailsActivity extends BaseActivity implements SwipeRefres
         setTitle(R.string.title_withdraw_detail);
         ButterKnife.bind(this);
         initRefresh();
-        WithDrawdetailsPresenter withDrawdetailsPresenter = new WithDrawdetailsPresenter(this);
-        withDrawdetailsPresenter.getWithDrawList(this);
+        new WithDrawdetailsPresenter(this).getWithDrawList(this);
     }
 
     private void initRefresh() {
