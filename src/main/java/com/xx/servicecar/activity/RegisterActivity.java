@@ -98,9 +98,9 @@ public class RegisterActivity extends BaseActivity implements VerifyView, Verify
     }
 
     @Override
-    public void getVerifySuccess(Boolean b) {
+    public void getVerifySuccess(Boolean sent) {
         LoadDialog.dismiss(this);
-        ToastUtils.showToast(this, b != null && b ? "验证码已发送" : "验证码发送失败");
+        ToastUtils.showToast(this, sent != null && sent ? "验证码已发送" : "验证码发送失败");
     }
 
     @Override
@@ -110,9 +110,9 @@ public class RegisterActivity extends BaseActivity implements VerifyView, Verify
     }
 
     @Override
-    public void getCheckVerifySuccess(Boolean b) {
+    public void getCheckVerifySuccess(Boolean correct) {
         LoadDialog.dismiss(this);
-        if (b != null && b) {
+        if (correct != null && correct) {
             onCodeChecked(phoneNumber);
         } else {
             ToastUtils.showToast(this, "验证码错误");

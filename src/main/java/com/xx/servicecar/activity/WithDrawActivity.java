@@ -156,12 +156,12 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             Toast.makeText(WithDrawActivity.this, "失败：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             Toast.makeText(WithDrawActivity.this, "取消了", Toast.LENGTH_LONG).show();
         }
     };
