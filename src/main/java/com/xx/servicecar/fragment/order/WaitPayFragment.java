@@ -1,5 +1,6 @@
 package com.xx.servicecar.fragment.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -202,9 +203,8 @@ public class WaitPayFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled return does not refresh here, though onResume
-        // still does.
-        if (resultCode == -1) {
+        // A cancelled return does not refresh here, though onResume still does.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // These codes must match those passed to startActivityForResult above: 151 for
                 // detail, 158 for payment.

@@ -1,5 +1,6 @@
 package com.xx.servicecar.fragment.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -199,8 +200,8 @@ public class WaitReceviFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 152 must match both launches above.
-        if (requestCode == 152 && resultCode == -1) {
+        // 152 must match both launches above.
+        if (requestCode == 152 && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
     }
