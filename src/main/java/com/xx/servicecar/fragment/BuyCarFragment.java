@@ -415,10 +415,9 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
         // Results come back with the request codes used in onClick: 3 is messages, 104 is car type
         // and 125 is region.
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
            if (requestCode == 3 ) {
                 getMessageCount();
             } else if (requestCode == 104) {

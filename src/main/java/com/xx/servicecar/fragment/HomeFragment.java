@@ -191,8 +191,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         if (userInfoBean == null || BaseUtil.isEmpty(userInfoBean.token)) {
             tvMessageCount.setVisibility(View.GONE);
         } else {
-            HomeMessgeCountPresenter presenter = new HomeMessgeCountPresenter(this);
-            presenter.getHomeMessgeCount(getActivity());
+            new HomeMessgeCountPresenter(this).getHomeMessgeCount(getActivity());
         }
 
     }

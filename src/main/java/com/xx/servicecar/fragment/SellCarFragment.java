@@ -103,8 +103,7 @@ public class SellCarFragment extends Fragment implements MainSellCarView, OnItem
       case R.id.tv_fast_valuation:
         UserInfoBean userInfoBeans = DBManager.getInstance(getActivity()).loadUserData();
         if (userInfoBeans != null && !BaseUtil.isEmpty(userInfoBeans.token)) {
-          Intent intent1 = new Intent(getActivity(),FastValuationActivity.class);
-          startActivity(intent1);
+          startActivity(new Intent(getActivity(),FastValuationActivity.class));
         } else {
           startActivity(new Intent(getActivity(), LoginActivity.class));
         }

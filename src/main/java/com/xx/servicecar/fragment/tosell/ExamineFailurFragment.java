@@ -134,8 +134,7 @@ public class ExamineFailurFragment extends Fragment implements SwipeRefreshLayou
     private void getData() {
         // A new presenter is made per request, and the result returns through the two view
         // callbacks below.
-        MyToSellAllPresenterImp presenterImp = new MyToSellAllPresenterImp(this);
-        presenterImp.getMyToSellExamineList(getActivity(), "auditFailure", page, rows);
+        new MyToSellAllPresenterImp(this).getMyToSellExamineList(getActivity(), "auditFailure", page, rows);
     }
 
     @Override

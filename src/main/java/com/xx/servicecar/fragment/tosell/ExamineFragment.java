@@ -134,8 +134,7 @@ public class ExamineFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private void getData() {
         // A new presenter is made per request, and the result returns through the two view
         // callbacks below.
-        MyToSellAllPresenterImp presenterImp = new MyToSellAllPresenterImp(this);
-        presenterImp.getMyToSellExamineList(getActivity(), "inIssue", page, rows);
+        new MyToSellAllPresenterImp(this).getMyToSellExamineList(getActivity(), "inIssue", page, rows);
     }
 
     @Override

@@ -133,8 +133,7 @@ public class OffShelfFragment extends Fragment implements SwipeRefreshLayout.OnR
     private void getData() {
         // A new presenter is made per request, and the result returns through the two view
         // callbacks below.
-        MyToSellAllPresenterImp presenterImp = new MyToSellAllPresenterImp(this);
-        presenterImp.getMyToSellList(getActivity(), "alreadyOffShelf", page, rows);
+        new MyToSellAllPresenterImp(this).getMyToSellList(getActivity(), "alreadyOffShelf", page, rows);
     }
 
     @Override
