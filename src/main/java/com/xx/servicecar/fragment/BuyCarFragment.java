@@ -276,20 +276,20 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 
     @Override
-    public void getBuyCarListDataSuccess(List<MainCarBean> bannerBeanList) {
+    public void getBuyCarListDataSuccess(List<MainCarBean> mainCarBeanList) {
         // Set after every response, so a kept brand is honoured for one load only. The next
         // refresh resets to the brand of this load's outcome.
         DBManager.getInstance(getActivity()).isClearBrandId(true);
         // An empty or null list counts as "no more data". On page 1 it also means "no results",
         // and the refresh flag makes the next pull-to-refresh drop all filters.
-        if (bannerBeanList != null && bannerBeanList.size() > 0) {
+        if (mainCarBeanList != null && mainCarBeanList.size() > 0) {
             DBManager.getInstance(getActivity()).isRefresh(false);
             noData.setVisibility(View.GONE);
             // The adapter is created once and wraps carList itself, so later pages change carList
             // in place and call notifyDataSetChanged.
             if (buycarAdapter == null) {
                 carList = new ArrayList<>();
-                carList.addAll(bannerBeanList);
+                carList.addAll(mainCarBeanList);
                 buycarAdapter = new MainCarAdapter(getActivity(), carList);
                 swipe_list.setAdapter(buycarAdapter);
             } else {
@@ -297,7 +297,7 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 if (page == 1) {
                     carList.clear();
                 }
-                carList.addAll(bannerBeanList);
+                carList.addAll(mainCarBeanList);
                 buycarAdapter.notifyDataSetChanged();
             }
         } else {
@@ -579,7 +579,7 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // The ids must match the switch cases in the click handler below, in the same order as
             // names.
             int[] ids = new int[]{1, 2, 3, 4, 5, 6, 7};
-            ArrayList<CommentSelectBean> yearBeens = new ArrayList<>();
+            ArrayList<CommentSelectBean> priceBeens = new ArrayList<>();
             for (int i = 0; i < names.length; i++) {
                 CommentSelectBean commentSelectBean = new CommentSelectBean();
                 if (i == 0) {
@@ -589,9 +589,9 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 }
                 commentSelectBean.id = ids[i];
                 commentSelectBean.name = names[i];
-                yearBeens.add(commentSelectBean);
+                priceBeens.add(commentSelectBean);
             }
-            priceAdapter = new SelecCommentAdapter(getActivity(), yearBeens);
+            priceAdapter = new SelecCommentAdapter(getActivity(), priceBeens);
             gridViewPrice = (GridView) viewPrice.findViewById(R.id.gridView);
             gridViewPrice.setAdapter(priceAdapter);
             popupWindowPrice = new MyPopupWindow(viewPrice, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -673,7 +673,7 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
         if (userInfoBean != null && !BaseUtil.isEmpty(userInfoBean.token)) {
             new HomeMessgeCountPresenter(new HomeDataView() {
                 @Override
-                public void getMainCarDataSuccess(List<MainCarBean> bannerBeanList) {
+                public void getMainCarDataSuccess(List<MainCarBean> mainCarBeanList) {
 
                 }
 

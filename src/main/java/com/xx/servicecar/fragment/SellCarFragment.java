@@ -171,10 +171,10 @@ public class SellCarFragment extends Fragment implements MainSellCarView, OnItem
         .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
   }
 
-  @Override public void getQuestionListDataSuccess(List<QuestionBean> bannerBeanList) {
+  @Override public void getQuestionListDataSuccess(List<QuestionBean> questionBeanList) {
     isfinishQues=true;
     notifyData();
-    adapter = new QuestionAdapter(getActivity(), bannerBeanList);
+    adapter = new QuestionAdapter(getActivity(), questionBeanList);
     lvQuestion.smoothScrollToPosition(0);
     lvQuestion.setFocusable(false);
     lvQuestion.setExpanded(true);
