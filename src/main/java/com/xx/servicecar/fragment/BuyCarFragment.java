@@ -151,12 +151,12 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
         swipeRefresh.setOnLoadListener(this);
         swipe_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // carList stays null until the first non-empty result builds the adapter. Before
                 // that the list has no items to click.
                 startActivity(new Intent(getActivity(), DetailCarActivity.class)
-                        .putExtra("truckSellId", carList.get(i).truckSellId)
-                        .putExtra("truckBaseId", carList.get(i).truckBaseId));
+                        .putExtra("truckSellId", carList.get(position).truckSellId)
+                        .putExtra("truckBaseId", carList.get(position).truckBaseId));
             }
         });
         // A view made again for this fragment shows the list loaded before.
@@ -514,13 +514,13 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
             });
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     if (popupWindowYear != null && popupWindowYear.isShowing()) {
                         popupWindowYear.dismiss();
                     }
                     // Single choice: only the tapped cell stays marked.
                     for (int j = 0; j < yearAdapter.getList().size(); j++) {
-                        if (j == i) {
+                        if (j == position) {
                             yearAdapter.getList().get(j).isSelect = true;
                         } else {
                             yearAdapter.getList().get(j).isSelect = false;
@@ -528,7 +528,7 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     }
                     yearAdapter.notifyDataSetChanged();
                     // Example: tapping "3-5 years" (id 4) gives lowLife = 3 and highLife = 5.
-                    int id = (int) yearAdapter.getList().get(i).id;
+                    int id = (int) yearAdapter.getList().get(position).id;
                     switch (id) {
                         case 1:
                             lowLife = 0;
@@ -606,12 +606,12 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
             });
             gridViewPrice.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     if (popupWindowPrice != null && popupWindowPrice.isShowing()) {
                         popupWindowPrice.dismiss();
                     }
                     for (int j = 0; j < priceAdapter.getList().size(); j++) {
-                        if (j == i) {
+                        if (j == position) {
                             priceAdapter.getList().get(j).isSelect = true;
                         } else {
                             priceAdapter.getList().get(j).isSelect = false;
@@ -620,7 +620,7 @@ public class BuyCarFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     priceAdapter.notifyDataSetChanged();
                     // Example: tapping "30 and up" (id 7) gives lowPrice = 30 and highPrice = 0,
                     // which means no upper bound.
-                    int id = (int) priceAdapter.getList().get(i).id;
+                    int id = (int) priceAdapter.getList().get(position).id;
                     switch (id) {
                         case 1:
                             lowPrice = 0;

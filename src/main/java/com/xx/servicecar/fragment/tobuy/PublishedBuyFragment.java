@@ -157,9 +157,9 @@ public class PublishedBuyFragment extends Fragment implements SwipeRefreshLayout
 
     }
 
-    public void deleteJob(int p){
-        // p is a position in maincarList and must be in range.
-        new MyPublishToBuyPresenterImp(this).deleteMyTobuy(getActivity(),maincarList.get(p).id,2);
+    public void deleteJob(int position){
+        // position is an index into maincarList and must be in range.
+        new MyPublishToBuyPresenterImp(this).deleteMyTobuy(getActivity(),maincarList.get(position).id,2);
     }
     @Override
     public void getsoldOutTobuySuccess(Boolean data) {

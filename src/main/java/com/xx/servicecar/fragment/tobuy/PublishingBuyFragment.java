@@ -156,9 +156,9 @@ public class PublishingBuyFragment extends Fragment implements SwipeRefreshLayou
         publishAdapter.notifyDataSetChanged();
     }
 
-    public void soldOutob(int p){
-        // p is a position in mainCarBeanList and must be in range.
-        new MyPublishToBuyPresenterImp(this).soldOutTobuy(getActivity(), mainCarBeanList.get(p).id);
+    public void soldOutob(int position){
+        // position is an index into mainCarBeanList and must be in range.
+        new MyPublishToBuyPresenterImp(this).soldOutTobuy(getActivity(), mainCarBeanList.get(position).id);
     }
 
     @Override
@@ -173,8 +173,8 @@ public class PublishingBuyFragment extends Fragment implements SwipeRefreshLayou
         onRefresh();
     }
 
-    public void deleteJob(int p){
-        new MyPublishToBuyPresenterImp(this).deleteMyTobuy(getActivity(),mainCarBeanList.get(p).id,1);
+    public void deleteJob(int position){
+        new MyPublishToBuyPresenterImp(this).deleteMyTobuy(getActivity(),mainCarBeanList.get(position).id,1);
     }
 
     @Override
