@@ -78,7 +78,7 @@ public class SelectCarPicActivity extends BaseActivity {
         mPicUploadAdapter = new PicUploadAdapter(this, pathes);
         mPicUploadAdapter.setMaxPicCount(20);
         mPicUploadAdapter.setSelectCarPicActivity(this);
-        mPicUploadAdapter.setLongClick(isDetail);
+        mPicUploadAdapter.setDetail(isDetail);
         gvPic.setOnItemClickListener((parent, view, position, id) -> {
             // Assigned at click time so the viewer sees the list as it is after any picks or
             // deletes.

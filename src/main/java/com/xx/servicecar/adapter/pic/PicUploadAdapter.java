@@ -24,7 +24,7 @@ public class PicUploadAdapter extends EasyAdapter<String> {
     private SelectCarPicActivity selectCarPicActivity;
     private boolean isDetail;
 
-    public void setLongClick(boolean isDetail){
+    public void setDetail(boolean isDetail){
         this.isDetail = isDetail;
     }
 
