@@ -114,14 +114,14 @@ public class BaseUtil {
         }
         return result;
     }
-    public static void setTextColor(Context context, TextView orderType, int start,int color){
+    public static void setTextColor(Context context, TextView textView, int start,int color){
         // Rebuilt from the plain string, so existing spans are dropped.
-        SpannableStringBuilder  ss = new SpannableStringBuilder(orderType.getText().toString());
-        ForegroundColorSpan blue = new ForegroundColorSpan(color);
+        SpannableStringBuilder  ss = new SpannableStringBuilder(textView.getText().toString());
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         // Colors from start to the end of the text, e.g. "Order: Sale" with start 7 colors "Sale";
         // start outside 0..length throws.
-        ss.setSpan(blue,start,orderType.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        orderType.setText(ss);
+        ss.setSpan(colorSpan,start,textView.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(ss);
     }
     /**
      * 头像用的Glide
