@@ -335,13 +335,13 @@ public class DBManager {
     /**
      * 保存是否刷新
      *
-     * @param iscurrentisNull true:刷新
+     * @param refresh true:刷新
      */
-    public void isRefresh(boolean iscurrentisNull) {
+    public void isRefresh(boolean refresh) {
         snappydb = openDB(context);
         if (snappydb != null) {
             try {
-                snappydb.put("isRefresh", iscurrentisNull);
+                snappydb.put("isRefresh", refresh);
             } catch (SnappydbException e) {
                 e.printStackTrace();
             }
