@@ -6,7 +6,7 @@ public interface WXPayView {
     /**
      * Delivers a WeiXinPayInfoEntity, and getPayFailer matches WXPestView's signature exactly.
      */
-    void getPaySuccess(WeiXinPayInfoEntity promInfo);
+    void getPaySuccess(WeiXinPayInfoEntity payInfo);
     void getPayFailer(String s);
 
 }

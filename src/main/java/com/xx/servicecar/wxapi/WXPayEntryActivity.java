@@ -43,9 +43,9 @@ public class WXPayEntryActivity extends BaseActivity implements WXPayView, IWXAP
     }
 
     @Override
-    public void getPaySuccess(WeiXinPayInfoEntity promInfo) {
+    public void getPaySuccess(WeiXinPayInfoEntity payInfo) {
         LoadDialog.dismiss(this);
-        api = WXAPIFactory.createWXAPI(this, promInfo.appid);
+        api = WXAPIFactory.createWXAPI(this, payInfo.appid);
         if (!api.isWXAppInstalled()) {
             // Nothing was paid, so the order stays unpaid for the caller.
             ToastUtils.showToast(this, "请先安装微信应用");
@@ -53,15 +53,15 @@ public class WXPayEntryActivity extends BaseActivity implements WXPayView, IWXAP
             finish();
             return;
         }
-        api.registerApp(promInfo.appid);
+        api.registerApp(payInfo.appid);
         PayReq req = new PayReq();
-        req.appId = promInfo.appid;
-        req.partnerId = promInfo.mch_id;
-        req.prepayId = promInfo.prepayid;
-        req.packageValue = promInfo.packageValue;
-        req.nonceStr = promInfo.noncestr;
-        req.timeStamp = promInfo.timestamp;
-        req.sign = promInfo.sign;
+        req.appId = payInfo.appid;
+        req.partnerId = payInfo.mch_id;
+        req.prepayId = payInfo.prepayid;
+        req.packageValue = payInfo.packageValue;
+        req.nonceStr = payInfo.noncestr;
+        req.timeStamp = payInfo.timestamp;
+        req.sign = payInfo.sign;
         api.sendReq(req);
     }
 
