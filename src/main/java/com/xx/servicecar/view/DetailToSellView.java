@@ -6,6 +6,6 @@ public interface DetailToSellView {
     /**
      * Delivers a ToSellBean, the same type MyPublishToSellView receives in lists.
      */
-    void getDetialToSellSuccess(ToSellBean mainCarBean);
+    void getDetialToSellSuccess(ToSellBean toSellBean);
     void getDToSellFail(String s);
 }

@@ -9,7 +9,7 @@ public interface MyPublishJobView {
     /**
      * Both actions report completion with Void, whose only possible value is null.
      */
-    void getsoldOutSuccess(Void aBoolean);
-    void getDeleteSuccess(Void aBoolean);
+    void getsoldOutSuccess(Void result);
+    void getDeleteSuccess(Void result);
     void getFailer(String s);
 }

@@ -6,9 +6,8 @@ import java.util.List;
 
 public interface OrderAllView {
     /**
-     * Whatever the parameter name says, the elements are OrderBean, matching OrderDetailView's
-     * type.
+     * The elements are OrderBean, matching OrderDetailView's type.
      */
-    void getOrderListSuccess(List<OrderBean> commentBeans);
+    void getOrderListSuccess(List<OrderBean> orderBeans);
     void getOrderListFailer(String s);
 }

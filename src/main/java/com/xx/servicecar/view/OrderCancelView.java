@@ -4,7 +4,7 @@ public interface OrderCancelView {
     /**
      * The completion result is a boxed Boolean, so implementers may receive null.
      */
-    void getComOrderSuccess(Boolean b);
+    void getComOrderSuccess(Boolean result);
     void gettComOrderFailed(String msg);
 
 }

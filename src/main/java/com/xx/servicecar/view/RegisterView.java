@@ -9,7 +9,7 @@ import com.xx.servicecar.model.UserInfoBean;
 public interface RegisterView {
     void getInviteFailed(String s);
     void getInviteSuccess(String s);
-    void saveSuccess(Void b);
+    void saveSuccess(Void result);
     void registerSuccess(UserInfoBean UserBean);
     void registerFailed(String s);
 }

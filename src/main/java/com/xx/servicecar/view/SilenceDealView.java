@@ -7,7 +7,7 @@ import java.util.List;
 import xx.com.sidebar.model.CommentBean;
 
 public interface SilenceDealView {
-    void getDealSuccess(SilenceBean userBean);
+    void getDealSuccess(SilenceBean silenceBean);
     /**
      * Same signature as in CommentListDataView, so one method can serve both interfaces.
      */

@@ -8,5 +8,5 @@ public interface ToBuyDetailView {
     /**
      * Notify success carries Void, so the parameter's only possible value is null.
      */
-    void getNotifySuccess(Void aBoolean);
+    void getNotifySuccess(Void result);
 }

@@ -7,7 +7,7 @@ public interface UserInfoView {
     /**
      * The update result is a boxed Boolean, and fetch and update failures are reported separately.
      */
-    void UpdataUserInfoSuccess(Boolean b);
+    void UpdataUserInfoSuccess(Boolean result);
     void getUserInfoFailer(String s);
     void UpdataUserInfoFailed(String msg);
 

@@ -4,8 +4,8 @@ public interface VerifyView {
     /**
      * Two flows share this interface, and both report boxed Booleans that may be null.
      */
-    void getVerifySuccess(Boolean b);
+    void getVerifySuccess(Boolean result);
     void getVerifyFailed(String error);
-    void getCheckVerifySuccess(Boolean b);
+    void getCheckVerifySuccess(Boolean result);
     void getCheckVerifyFailed(String error);
 }

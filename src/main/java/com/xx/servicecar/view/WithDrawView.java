@@ -6,7 +6,7 @@ public interface WithDrawView {
     /**
      * Delivers a PromInfo, the same type WXPestView receives on success.
      */
-    void getPromptInformationSussess(PromInfo userBean);
+    void getPromptInformationSussess(PromInfo promInfo);
     void gePromptInformationFailer(String s);
 
 }
