@@ -23,5 +23,5 @@ public interface MainCarDetailPresenter {
      *
      * @param context 请求上下文
      */
-    void buyCar(Context context, long userId, long carId);
+    void buyCar(Context context, long carId, long truckSellId);
 }

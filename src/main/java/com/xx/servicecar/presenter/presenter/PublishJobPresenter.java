@@ -6,6 +6,6 @@ public interface PublishJobPresenter {
     /**
      * Location ids follow province, city, county order, as in the driver job query.
      */
-    void publishJob(Context context, String des, String tel, long jobTypeId, String contentText, String createTime, String company, long provinceId, long cityId, long counId, long salaryId, String refreshTime);
+    void publishJob(Context context, String contact, String contactPhone, long sexId, String age, String experience, String wechat, long graduateId, long provinceId, long cityId, long districtid, String evaluation);
 
 }

@@ -8,5 +8,5 @@ public interface RegisterPresenter {
     /**
      * Several adjacent Strings and longs here can be swapped without any compile error.
      */
-    void register(Context context, String phone, String pwd, String verifyCode, String pname, String cname, String company, long province, long city, long areaId, boolean isMan, boolean isbusiness, File file);
+    void register(Context context, String phone, String pwd, String inviteCode, String userName, String telephone, String age, long province, long city, long areaId, boolean isDriver, boolean isKeeper, File file);
 }

@@ -8,8 +8,8 @@ public interface SelectCarListPresenter {
     /**
      * The depart and model lists are each keyed by a single long id.
      */
-    void getDepartListData(Context context, long se);
+    void getDepartListData(Context context, long brandId);
 
-    void getModelListData(Context context, long modelId);
+    void getModelListData(Context context, long seriesId);
 
 }

@@ -12,7 +12,7 @@ public interface SelectCityPresenter {
     /**
      * The province list takes no parent id. Cities and counties are keyed by their parent id.
      */
-    void getProvinceListData(Context context, boolean isInit);
+    void getProvinceListData(Context context, boolean gethaveprovince);
 
     void getCountyListData(Context context, long cityId);
 

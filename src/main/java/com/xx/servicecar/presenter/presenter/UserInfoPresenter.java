@@ -21,17 +21,17 @@ public interface UserInfoPresenter {
      * 修改个人信息
      *
      * @param context  上下文
-     * @param cname    name
-     * @param pname    company
-     * @param company  id 号码
+     * @param userName  姓名
+     * @param telephone 电话
+     * @param age      年龄
      * @param province 省份id
      * @param city     城市id
      * @param areaId   区域id
-     * @param isMan    性别
-     * @param isbusiness 企业
+     * @param isDriver 是否驾驶员
+     * @param isKeeper 是否有车
      * @param file    文件
      */
-    void upUserInfo(Context context, long userId, String cname, String pname,
-                    String company, long province, long city, long areaId, boolean isMan, boolean isbusiness, File file);
+    void upUserInfo(Context context, long userId, String userName, String telephone,
+                    String age, long province, long city, long areaId, boolean isDriver, boolean isKeeper, File file);
 
 }
