@@ -16,10 +16,10 @@ import java.util.Map;
 
 public class BuyCarListPresenterImp {
 
-    private ToBuyListView buyCarView;
+    private ToBuyListView toBuyListView;
 
-    public BuyCarListPresenterImp(ToBuyListView buyCarView) {
-        this.buyCarView = buyCarView;
+    public BuyCarListPresenterImp(ToBuyListView toBuyListView) {
+        this.toBuyListView = toBuyListView;
     }
 
 
@@ -62,12 +62,12 @@ public class BuyCarListPresenterImp {
 
                     @Override
                     public void onSuccess(BaseResult<List<ToBuyBean>> response) {
-                        buyCarView.getToBuyListDataSuccess(response.data);
+                        toBuyListView.getToBuyListDataSuccess(response.data);
                     }
 
                     @Override
                     public void onFailures(String message) {
-                        buyCarView.getToBuyListDataFailure(message);
+                        toBuyListView.getToBuyListDataFailure(message);
                     }
                 }
         );

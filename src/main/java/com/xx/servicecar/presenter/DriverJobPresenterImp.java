@@ -21,8 +21,8 @@ public class DriverJobPresenterImp implements DriverJobPresenter{
 
     private DriverJobView driverJobView;
 
-    public DriverJobPresenterImp(DriverJobView logisticsView) {
-        this.driverJobView = logisticsView;
+    public DriverJobPresenterImp(DriverJobView driverJobView) {
+        this.driverJobView = driverJobView;
     }
 
 

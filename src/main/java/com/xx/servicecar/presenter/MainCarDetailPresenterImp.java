@@ -47,7 +47,7 @@ public class MainCarDetailPresenterImp implements MainCarDetailPresenter {
     public void setCollet(Context context, long carId) {
         Map<String, Object> baseMap = HeadData.getData(context);
         // Here carId is sent as "truckSell.id". buyCar sends its carId as "truckBaseInfo.id" and
-        // its id as "truckSellId".
+        // its truckSellId as "truckSellId".
         baseMap.put("truckSell.id", carId);
         ServiceCarClient.setCollet(baseMap, new BaseCallback<BaseResult<String>>() {
             @Override
@@ -63,10 +63,10 @@ public class MainCarDetailPresenterImp implements MainCarDetailPresenter {
     }
 
     @Override
-    public void buyCar(Context context, long carId, long id) {
+    public void buyCar(Context context, long carId, long truckSellId) {
         Map<String, Object> baseMap = HeadData.getData(context);
         baseMap.put("truckBaseInfo.id", carId);
-        baseMap.put("truckSellId", id);
+        baseMap.put("truckSellId", truckSellId);
         ServiceCarClient.buyCar(baseMap, new BaseCallback<BaseResult<MainCarBean>>() {
             @Override
             public void onSuccess(BaseResult<MainCarBean> response) {

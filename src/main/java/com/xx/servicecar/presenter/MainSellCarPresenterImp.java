@@ -22,12 +22,8 @@ import java.util.Map;
 public class MainSellCarPresenterImp implements MainSellCarPresenter {
     private MainSellCarView mainSellCarView;
 
-    /**
-     * The parameter is named questionView, but it is the MainSellCarView that every callback here
-     * reports to.
-     */
-    public MainSellCarPresenterImp(MainSellCarView questionView) {
-        mainSellCarView = questionView;
+    public MainSellCarPresenterImp(MainSellCarView mainSellCarView) {
+        this.mainSellCarView = mainSellCarView;
     }
 
     @Override

@@ -28,29 +28,29 @@ public class RegisterPresenterImp implements RegisterPresenter {
     }
 
     /**
-     * Only phone_num and email are checked with BaseUtil.isEmpty, and each is added only when
+     * Only inviteCode and age are checked with BaseUtil.isEmpty, and each is added only when
      * non-empty. Every other argument is always sent, and the three area ids go as raw longs, zero
      * included.
      */
     @Override
-    public void register(Context context, String name, String pass, String phone_num, String limit_code,
-                         String identity_num, String email, long long_ProviceId, long long_CityId, long long_AreaId, final boolean isDriver, final boolean isBack, File file) {
+    public void register(Context context, String name, String pass, String inviteCode, String userName,
+                         String telephone, String age, long long_ProviceId, long long_CityId, long long_AreaId, final boolean isDriver, final boolean isKeeper, File file) {
         Map<String, Object> map = HeadData.getData(context);
         map.put("sysUser.loginName", name);
         map.put("sysUser.password", pass);
-        if (!BaseUtil.isEmpty(phone_num))
-            map.put("invitationCode", phone_num);
-        map.put("sysUser.name", limit_code);
-        map.put("sysUser.telephone", identity_num);
-        if (!BaseUtil.isEmpty(email))
-            map.put("age", email);
+        if (!BaseUtil.isEmpty(inviteCode))
+            map.put("invitationCode", inviteCode);
+        map.put("sysUser.name", userName);
+        map.put("sysUser.telephone", telephone);
+        if (!BaseUtil.isEmpty(age))
+            map.put("age", age);
         map.put("province", long_ProviceId);
         map.put("city", long_CityId);
         map.put("org.id", long_AreaId);
         // Both role flags are always sent, so the server gets explicit false values rather than
         // missing keys.
         map.put("driver", isDriver);
-        map.put("keeper", isBack);
+        map.put("keeper", isKeeper);
 
         // file goes to the client next to the map. On success the view gets response.data, not the
         // BaseResult wrapper.

@@ -18,10 +18,10 @@ import java.util.Map;
  * every field is sent unconditionally.
  */
 public class ServiceRentPresenterImp implements ServiceRentPresenter {
-    private ServiceRentView autoInsuranceAddView;
+    private ServiceRentView serviceRentView;
 
-    public ServiceRentPresenterImp(ServiceRentView autoInsuranceAddView) {
-        this.autoInsuranceAddView = autoInsuranceAddView;
+    public ServiceRentPresenterImp(ServiceRentView serviceRentView) {
+        this.serviceRentView = serviceRentView;
     }
 
     /**
@@ -55,12 +55,12 @@ public class ServiceRentPresenterImp implements ServiceRentPresenter {
         ServiceCarClient.addServiceRent(map, new BaseCallback<BaseResult<Void>>() {
             @Override
             public void onSuccess(BaseResult<Void> response) {
-                autoInsuranceAddView.getServiceRentAddSuccess(response);
+                serviceRentView.getServiceRentAddSuccess(response);
             }
 
             @Override
             public void onFailures(String msg) {
-                autoInsuranceAddView.getFailur(msg);
+                serviceRentView.getFailur(msg);
             }
         });
     }

@@ -50,13 +50,13 @@ public class SilenceDealPresenterImp implements SilenceDealPresenter {
     }
 
     /**
-     * lastOne goes to the client as its own argument, not into the map. type is echoed back as in
+     * vehicleOfficeId goes to the client as its own argument, not into the map. type is echoed back as in
      * getCarManageListData.
      */
     @Override
-    public void getCarProjectListData(Context context, long lastOne, final int type) {
+    public void getCarProjectListData(Context context, long vehicleOfficeId, final int type) {
         Map<String, Object> map = HeadData.getData(context);
-        ServiceCarClient.getCarProjectListData(map, lastOne, new BaseCallback<BaseResult<List<CommentBean>>>() {
+        ServiceCarClient.getCarProjectListData(map, vehicleOfficeId, new BaseCallback<BaseResult<List<CommentBean>>>() {
             @Override
             public void onSuccess(BaseResult<List<CommentBean>> response) {
                 silenceDealView.getCommentListDataSuccess(response.data, type);

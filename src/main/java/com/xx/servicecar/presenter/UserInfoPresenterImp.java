@@ -62,10 +62,10 @@ public class UserInfoPresenterImp implements UserInfoPresenter {
     }
 
     @Override
-    public void getUserInfo(Context context, long sysUserInfo) {
+    public void getUserInfo(Context context, long userId) {
         // The user id goes to the client separately; only header fields go in the map.
         Map<String, Object> baseMap = HeadData.getData(context);
-        ServiceCarClient.getUserInfo(sysUserInfo, baseMap, new BaseCallback<BaseResult<UserInfoBean>>(
+        ServiceCarClient.getUserInfo(userId, baseMap, new BaseCallback<BaseResult<UserInfoBean>>(
 
         ) {
             @Override

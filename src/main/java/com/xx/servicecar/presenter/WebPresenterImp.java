@@ -19,13 +19,10 @@ import java.util.Map;
  */
 public class WebPresenterImp implements WebPresenter {
 
-    /**
-     * Despite its name, this view receives the results of every query in this class.
-     */
-    private WebPresenterView carManageQueryView;
+    private WebPresenterView webPresenterView;
 
-    public WebPresenterImp(WebPresenterView carManageQueryView) {
-        this.carManageQueryView = carManageQueryView;
+    public WebPresenterImp(WebPresenterView webPresenterView) {
+        this.webPresenterView = webPresenterView;
     }
 
     @Override
@@ -34,12 +31,12 @@ public class WebPresenterImp implements WebPresenter {
         ServiceCarClient.getCarManageQuery(baseMap, new BaseCallback<BaseResult<LinkBean>>() {
             @Override
             public void onSuccess(BaseResult<LinkBean> response) {
-                carManageQueryView.getWebSuccess(response.data);
+                webPresenterView.getWebSuccess(response.data);
             }
 
             @Override
             public void onFailures(String message) {
-                carManageQueryView.getWebFailer(message);
+                webPresenterView.getWebFailer(message);
             }
         });
     }
@@ -54,12 +51,12 @@ public class WebPresenterImp implements WebPresenter {
         ServiceCarClient.getpipeManageQuery(baseMap, new BaseCallback<BaseResult<LinkBean>>() {
             @Override
             public void onSuccess(BaseResult<LinkBean> response) {
-                carManageQueryView.getWebSuccess(response.data);
+                webPresenterView.getWebSuccess(response.data);
             }
 
             @Override
             public void onFailures(String message) {
-                carManageQueryView.getWebFailer(message);
+                webPresenterView.getWebFailer(message);
             }
         });
     }
@@ -73,12 +70,12 @@ public class WebPresenterImp implements WebPresenter {
         ServiceCarClient.getByEnabled(baseMap, new BaseCallback<BaseResult<LinkBean>>() {
             @Override
             public void onSuccess(BaseResult<LinkBean> response) {
-                carManageQueryView.getWebSuccess(response.data);
+                webPresenterView.getWebSuccess(response.data);
             }
 
             @Override
             public void onFailures(String message) {
-                carManageQueryView.getWebFailer(message);
+                webPresenterView.getWebFailer(message);
             }
         });
     }
@@ -89,12 +86,12 @@ public class WebPresenterImp implements WebPresenter {
         ServiceCarClient.getaeratedQuery(baseMap, new BaseCallback<BaseResult<LinkBean>>() {
             @Override
             public void onSuccess(BaseResult<LinkBean> response) {
-                carManageQueryView.getWebSuccess(response.data);
+                webPresenterView.getWebSuccess(response.data);
             }
 
             @Override
             public void onFailures(String message) {
-                carManageQueryView.getWebFailer(message);
+                webPresenterView.getWebFailer(message);
             }
         });
 
