@@ -6,8 +6,8 @@ import xx.com.sidebar.model.CommentBean;
 
 public interface CommentListDataView {
     /**
-     * num is a plain int passed alongside the list, so it is never null.
+     * type is a plain int passed alongside the list, so it is never null.
      */
-    void getCommentListDataSuccess(List<CommentBean> commentBeans,int num);
+    void getCommentListDataSuccess(List<CommentBean> commentBeans,int type);
     void getFailer(String s);
 }

@@ -11,7 +11,7 @@ public interface SilenceDealView {
     /**
      * Same signature as in CommentListDataView, so one method can serve both interfaces.
      */
-    void getCommentListDataSuccess(List<CommentBean> commentBeans,int num);
+    void getCommentListDataSuccess(List<CommentBean> commentBeans,int type);
     void getDealFailer(String s);
     void getCommentListDataFailer(String s);
 }
