@@ -60,8 +60,8 @@ final class Market {
             {"cardOrder_processing", "办理中"}, {"cardOrder_completed", "已完成"}, {"cardOrder_refunding", "退款中"},
             {"cardOrder_refunded", "已退款"}, {"cardOrder_canceled", "已取消"}};
 
-    private final BackendServer s;
-    private final Catalog c;
+    private final BackendServer server;
+    private final Catalog catalog;
     private final List<JsonObject> trucks = new ArrayList<>();
     private final List<Sale> sales = new ArrayList<>();
     private final List<JsonObject> favourites = new ArrayList<>();
@@ -73,66 +73,66 @@ final class Market {
     private final List<JsonObject> requests = new ArrayList<>();
 
     Market(BackendServer server) {
-        s = server;
-        c = server.catalog;
+        this.server = server;
+        catalog = server.catalog;
     }
 
     void registerRoutes() {
-        s.route("POST", "/mobile/truckBaseInfo/do_addMyTruck", this::addTruck);
-        s.route("POST", "/mobile/truckBaseInfo/do_updateMyTruck", this::updateTruck);
-        s.route("POST", "/mobile/truckBaseInfo/do_addTruckSimpleImformation", this::addSimpleTruck);
-        s.route("GET", "/mobile/truckBaseInfo/do_validatorLicenceNo", this::licenceFree);
-        s.route("GET", "/mobile/truckBaseInfo/do_myTruckList", r -> views(s.page(r, myTrucks(s.loginUser(r))), this::truckView));
-        s.route("GET", "/mobile/truckBaseInfo/do_findLicenceNoByOwner", r -> views(myTrucks(s.loginUser(r)), this::truckView));
-        s.routePrefix("DELETE", "/mobile/truckBaseInfo/do_deleteMyTruck/", this::deleteTruck);
-        s.routePrefix("GET", "/mobile/truckBaseInfo/do_mobileDetail/",
-                r -> truckView(myTruck(s.loginUser(r), r.pathId())));
+        server.route("POST", "/mobile/truckBaseInfo/do_addMyTruck", this::addTruck);
+        server.route("POST", "/mobile/truckBaseInfo/do_updateMyTruck", this::updateTruck);
+        server.route("POST", "/mobile/truckBaseInfo/do_addTruckSimpleImformation", this::addSimpleTruck);
+        server.route("GET", "/mobile/truckBaseInfo/do_validatorLicenceNo", this::licenceFree);
+        server.route("GET", "/mobile/truckBaseInfo/do_myTruckList", r -> views(server.page(r, myTrucks(server.loginUser(r))), this::truckView));
+        server.route("GET", "/mobile/truckBaseInfo/do_findLicenceNoByOwner", r -> views(myTrucks(server.loginUser(r)), this::truckView));
+        server.routePrefix("DELETE", "/mobile/truckBaseInfo/do_deleteMyTruck/", this::deleteTruck);
+        server.routePrefix("GET", "/mobile/truckBaseInfo/do_mobileDetail/",
+                r -> truckView(myTruck(server.loginUser(r), r.pathId())));
 
-        s.route("POST", "/mobile/truckApproval/do_mobileCustomerSell", this::sell);
-        s.route("GET", "/mobile/truckApproval/do_findMobileShelfTruckApproval",
+        server.route("POST", "/mobile/truckApproval/do_mobileCustomerSell", this::sell);
+        server.route("GET", "/mobile/truckApproval/do_findMobileShelfTruckApproval",
                 r -> mySales(r, "inIssue", "auditFailure"));
-        s.route("GET", "/mobile/truckSell/do_findMobileShelfTruckSell", r -> mySales(r, "rackUp", "alreadyOffShelf"));
-        s.route("GET", "/mobile/truckApproval/do_getMobileShelfTruckDetail", r -> toSell(mySale(r, false)));
-        s.route("GET", "/mobile/truckSell/do_getMobileShelfTruckDetail", r -> toSell(mySale(r, true)));
-        s.route("GET", "/mobile/truckApplyRecord/do_getMobileApplySum", this::applySum);
-        s.route("GET", "/mobile/truckSell/do_findSellTruckAll", this::saleList);
-        s.route("GET", "/mobile/truckSell/do_findMainTruck", this::mainList);
-        s.route("GET", "/mobile/truckSell/do_getMobileDetail", this::saleDetail);
-        s.route("POST", "/mobile/platformTruckBuy/do_addConsumer", this::buy);
-        s.route("POST", "/mobile/truckCollection/do_addTruckCollection", this::toggleFavourite);
-        s.routePrefix("DELETE", "/mobile/truckCollection/do_deleteTruckCollection/", this::deleteFavourite);
-        s.route("GET", "/mobile/truckCollection/do_findTruckCollection", this::favouriteList);
-        s.route("POST", "/mobile/truckValuationRecord/do_add", this::valuation);
+        server.route("GET", "/mobile/truckSell/do_findMobileShelfTruckSell", r -> mySales(r, "rackUp", "alreadyOffShelf"));
+        server.route("GET", "/mobile/truckApproval/do_getMobileShelfTruckDetail", r -> toSell(mySale(r, false)));
+        server.route("GET", "/mobile/truckSell/do_getMobileShelfTruckDetail", r -> toSell(mySale(r, true)));
+        server.route("GET", "/mobile/truckApplyRecord/do_getMobileApplySum", this::applySum);
+        server.route("GET", "/mobile/truckSell/do_findSellTruckAll", this::saleList);
+        server.route("GET", "/mobile/truckSell/do_findMainTruck", this::mainList);
+        server.route("GET", "/mobile/truckSell/do_getMobileDetail", this::saleDetail);
+        server.route("POST", "/mobile/platformTruckBuy/do_addConsumer", this::buy);
+        server.route("POST", "/mobile/truckCollection/do_addTruckCollection", this::toggleFavourite);
+        server.routePrefix("DELETE", "/mobile/truckCollection/do_deleteTruckCollection/", this::deleteFavourite);
+        server.route("GET", "/mobile/truckCollection/do_findTruckCollection", this::favouriteList);
+        server.route("POST", "/mobile/truckValuationRecord/do_add", this::valuation);
 
-        s.route("POST", "/mobile/userPublishBuy/do_add", this::addWanted);
-        s.route("GET", "/mobile/userPublishBuy/do_listMobile", this::wantedList);
-        s.route("GET", "/mobile/userPublishBuy/do_getMobileToC", r -> wantedView(findWanted(r.lng("id"))));
-        s.route("GET", "/mobile/userPublishBuy/do_listMySelfMobile", this::myWanted);
-        s.route("POST", "/mobile/userPublishBuy/do_disabled", this::disableWanted);
-        s.route("GET", "/mobile/userPublishBuy/do_contactAgentToC", this::contactWanted);
+        server.route("POST", "/mobile/userPublishBuy/do_add", this::addWanted);
+        server.route("GET", "/mobile/userPublishBuy/do_listMobile", this::wantedList);
+        server.route("GET", "/mobile/userPublishBuy/do_getMobileToC", r -> wantedView(findWanted(r.lng("id"))));
+        server.route("GET", "/mobile/userPublishBuy/do_listMySelfMobile", this::myWanted);
+        server.route("POST", "/mobile/userPublishBuy/do_disabled", this::disableWanted);
+        server.route("GET", "/mobile/userPublishBuy/do_contactAgentToC", this::contactWanted);
 
-        s.route("POST", "/mobile/driverApplyJob/do_mobileAdd", this::addJob);
-        s.route("GET", "/mobile/driverApplyJob/do_mobileList", this::jobList);
-        s.routePrefix("GET", "/mobile/driverApplyJob/do_modileDetail/", r -> jobView(findJob(r.pathId())));
-        s.route("GET", "/mobile/driverApplyJob/do_findByOneself", this::myJobs);
-        s.routePrefix("POST", "/mobile/driverApplyJob/do_soldOutDriverApplyJob/", this::takeDownJob);
-        s.routePrefix("POST", "/mobile/driverApplyJob/do_modileDeleteDriverApplyJob/", this::deleteJob);
-        s.route("GET", "/mobile/logisticsDynamic/do_mobileList", this::logisticsList);
+        server.route("POST", "/mobile/driverApplyJob/do_mobileAdd", this::addJob);
+        server.route("GET", "/mobile/driverApplyJob/do_mobileList", this::jobList);
+        server.routePrefix("GET", "/mobile/driverApplyJob/do_modileDetail/", r -> jobView(findJob(r.pathId())));
+        server.route("GET", "/mobile/driverApplyJob/do_findByOneself", this::myJobs);
+        server.routePrefix("POST", "/mobile/driverApplyJob/do_soldOutDriverApplyJob/", this::takeDownJob);
+        server.routePrefix("POST", "/mobile/driverApplyJob/do_modileDeleteDriverApplyJob/", this::deleteJob);
+        server.route("GET", "/mobile/logisticsDynamic/do_mobileList", this::logisticsList);
 
-        s.route("POST", "/mobile/vehicleInsuranceQuote/do_add", r -> insurance(r, "insuranceQuote", "保险报价"));
-        s.route("POST", "/mobile/vehicleInsuranceContinued/do_add", r -> insurance(r, "insuranceRenewal", "保险续保"));
-        s.route("POST", "/mobile/userPublishFinancialLease/do_add", this::lease);
+        server.route("POST", "/mobile/vehicleInsuranceQuote/do_add", r -> insurance(r, "insuranceQuote", "保险报价"));
+        server.route("POST", "/mobile/vehicleInsuranceContinued/do_add", r -> insurance(r, "insuranceRenewal", "保险续保"));
+        server.route("POST", "/mobile/userPublishFinancialLease/do_add", this::lease);
 
-        s.route("GET", "/mobile/vehicleOffice/do_findByOrganization",
-                r -> c.officesIn(r.lng("provinceId"), r.lng("cityId")));
-        s.routePrefix("GET", "/mobile/vehicleCard/do_findByVehicleOfficeId/", r -> c.cardsOf(r.pathId()));
-        s.route("POST", "/mobile/cardOrder/do_add", this::addOrder);
-        s.route("GET", "/mobile/cardOrder/do_list", this::orderList);
-        s.routePrefix("GET", "/mobile/cardOrder/do_getDetail/", r -> out(myOrder(s.loginUser(r), r.pathId())));
-        s.route("POST", "/mobile/cardOrder/do_cancel", this::cancelOrder);
-        s.route("POST", "/mobile/cardOrder/do_completeToC", this::completeOrder);
-        s.route("POST", "/mobile/cardOrder/do_comment", this::commentOrder);
-        s.route("POST", "/mobile/wxpay/do_payCardOrder", this::wxPay);
+        server.route("GET", "/mobile/vehicleOffice/do_findByOrganization",
+                r -> catalog.officesIn(r.lng("provinceId"), r.lng("cityId")));
+        server.routePrefix("GET", "/mobile/vehicleCard/do_findByVehicleOfficeId/", r -> catalog.cardsOf(r.pathId()));
+        server.route("POST", "/mobile/cardOrder/do_add", this::addOrder);
+        server.route("GET", "/mobile/cardOrder/do_list", this::orderList);
+        server.routePrefix("GET", "/mobile/cardOrder/do_getDetail/", r -> out(myOrder(server.loginUser(r), r.pathId())));
+        server.route("POST", "/mobile/cardOrder/do_cancel", this::cancelOrder);
+        server.route("POST", "/mobile/cardOrder/do_completeToC", this::completeOrder);
+        server.route("POST", "/mobile/cardOrder/do_comment", this::commentOrder);
+        server.route("POST", "/mobile/wxpay/do_payCardOrder", this::wxPay);
     }
 
     // ---- timed steps ----
@@ -146,7 +146,7 @@ final class Market {
         for (JsonObject order : orders) {
             String state = state(order);
             if ("cardOrder_toBeReceived".equals(state) && order.get("_stepAt").getAsLong() <= now) {
-                JsonObject office = c.officeSource(id(order.getAsJsonObject("vehicleOffice")));
+                JsonObject office = catalog.officeSource(id(order.getAsJsonObject("vehicleOffice")));
                 order.addProperty("receiver", office.get("receiver").getAsString());
                 order.addProperty("receiverMobile", office.get("receiverMobile").getAsString());
                 setState(order, "cardOrder_processing");
@@ -172,14 +172,14 @@ final class Market {
         String licence = sale.truck.get("licenceNo").getAsString();
         if (reason == null) {
             sale.state = "rackUp";
-            sale.sellId = s.nextId();
+            sale.sellId = server.nextId();
             sale.shelvedAt = now;
-            linkSale(s.notify(sale.owner, "tradeMessage", "sellPassed", "卖车审核", "审核通过",
+            linkSale(server.notify(sale.owner, "tradeMessage", "sellPassed", "卖车审核", "审核通过",
                     "您的车辆" + licence + "已审核通过并上架", sale.sellId), sale);
         } else {
             sale.state = "auditFailure";
             sale.reason = reason;
-            s.notify(sale.owner, "tradeMessage", "sellFailed", "卖车审核", "审核未通过",
+            server.notify(sale.owner, "tradeMessage", "sellFailed", "卖车审核", "审核未通过",
                     "您的车辆" + licence + "审核未通过：" + reason, sale.id);
         }
     }
@@ -207,7 +207,7 @@ final class Market {
 
     private JsonObject newTruck(JsonObject user) {
         JsonObject t = new JsonObject();
-        t.addProperty("id", s.nextId());
+        t.addProperty("id", server.nextId());
         t.add("fileStorageList", new JsonArray());
         t.addProperty("_owner", id(user));
         t.addProperty("_created", System.currentTimeMillis());
@@ -263,10 +263,10 @@ final class Market {
         if (r.bool(p + "trailer") != null) {
             t.addProperty("trailer", r.bool(p + "trailer"));
         }
-        set(t, "vehicleType", pick(r, p + "vehicleType.id", "落户类型", id -> c.dict("vehicleType", id)));
-        set(t, "fuelWay", pick(r, p + "fuelWay.id", "燃油方式", id -> c.dict("fuelWay", id)));
-        set(t, "engineBrand", pick(r, p + "engineBrand.id", "发动机品牌", id -> c.dict("engineBrand", id)));
-        set(t, "driveForm", pick(r, p + "driveForm.id", "驱动形式", c::driveForm));
+        set(t, "vehicleType", pick(r, p + "vehicleType.id", "落户类型", id -> catalog.dict("vehicleType", id)));
+        set(t, "fuelWay", pick(r, p + "fuelWay.id", "燃油方式", id -> catalog.dict("fuelWay", id)));
+        set(t, "engineBrand", pick(r, p + "engineBrand.id", "发动机品牌", id -> catalog.dict("engineBrand", id)));
+        set(t, "driveForm", pick(r, p + "driveForm.id", "驱动形式", catalog::driveForm));
         JsonObject[] brand = brandChain(r, p);
         if (brand != null) {
             replace(t, new String[]{"vehicleBrand", "vehicleSeries", "vehicleModel"}, brand);
@@ -296,7 +296,7 @@ final class Market {
                 }
             }
         }
-        files.addAll(s.saveUploads(r));
+        files.addAll(server.saveUploads(r));
         if (files.size() > 20) {
             throw new Fail("车辆照片最多20张");
         }
@@ -312,7 +312,7 @@ final class Market {
     }
 
     private Object addTruck(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         r.required("licenceNo", "车牌号");
         JsonObject truck = newTruck(user);
         applyTruck(r, "", truck);
@@ -322,7 +322,7 @@ final class Market {
     }
 
     private Object updateTruck(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         long truckId = r.lng("id");
         if (truckId <= 0) {
             throw new Fail("车辆id不能为空");
@@ -336,9 +336,9 @@ final class Market {
 
     /** The short truck form of registration: licence number, dates and photos. */
     private Object addSimpleTruck(Request r) {
-        JsonObject user = s.currentUser(r);
+        JsonObject user = server.currentUser(r);
         if (user == null && r.lng("userId") > 0) {
-            user = s.userById(r.lng("userId"));
+            user = server.userById(r.lng("userId"));
         }
         if (user == null) {
             throw new Fail("用户不存在，请先注册或登录");
@@ -363,7 +363,7 @@ final class Market {
     }
 
     private Object deleteTruck(Request r) {
-        JsonObject truck = myTruck(s.loginUser(r), r.pathId());
+        JsonObject truck = myTruck(server.loginUser(r), r.pathId());
         trucks.remove(truck);
         for (Sale sale : sales) {
             if (sale.baseId == id(truck)) {
@@ -417,7 +417,7 @@ final class Market {
     // ---- selling ----
 
     private Object sell(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         long baseId = r.lng("truckBase.id");
         JsonObject truck;
         if (baseId > 0) {
@@ -447,28 +447,28 @@ final class Market {
         }
         saveTruck(truck);
         Sale sale = new Sale();
-        sale.id = s.nextId();
+        sale.id = server.nextId();
         sale.owner = id(user);
         sale.baseId = id(truck);
         sale.created = System.currentTimeMillis();
-        sale.reviewAt = sale.created + s.autoStep();
+        sale.reviewAt = sale.created + server.autoStep();
         sale.state = "inIssue";
         sale.truck = out(draft(truck));
-        sale.sellingType = pick(r, "truckBase.sellingType.id", "卖车方式", id -> c.dict("sellingType", id));
+        sale.sellingType = pick(r, "truckBase.sellingType.id", "卖车方式", id -> catalog.dict("sellingType", id));
         sale.otherInfo = r.str("truckBase.otherInfo");
         sale.productInfo = r.str("truckBase.productInfo");
         String userName = user.getAsJsonObject("sysUser").get("name").getAsString();
         sale.contactPerson = r.str("truckBase.contactPerson", userName);
-        sale.contactPhone = r.str("truckBase.contactPhone", s.phoneOf(user));
+        sale.contactPhone = r.str("truckBase.contactPhone", server.phoneOf(user));
         sales.add(sale);
-        s.notify(id(user), "tradeMessage", "sellApply", "卖车申请", "卖车申请已提交",
+        server.notify(id(user), "tradeMessage", "sellApply", "卖车申请", "卖车申请已提交",
                 "您的车辆" + truck.get("licenceNo").getAsString() + "已提交审核，请耐心等待", sale.id);
         return null;
     }
 
     /** The user's sell requests in the given states (the "status" parameter picks one), newest first. */
     private Object mySales(Request r, String... states) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         String status = r.str("status");
         List<Sale> mine = new ArrayList<>();
         for (int i = sales.size() - 1; i >= 0; i--) {
@@ -479,7 +479,7 @@ final class Market {
             }
         }
         JsonArray out = new JsonArray();
-        for (Sale sale : s.page(r, mine)) {
+        for (Sale sale : server.page(r, mine)) {
             out.add(toSell(sale));
         }
         return out;
@@ -487,7 +487,7 @@ final class Market {
 
     /** The user's own sell request by "id": a sell id when bySellId, else a request (approval) id. */
     private Sale mySale(Request r, boolean bySellId) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         long id = r.lng("id");
         for (Sale sale : sales) {
             if ((bySellId ? sale.sellId : sale.id) == id && id > 0) {
@@ -537,7 +537,7 @@ final class Market {
         if (fav != null) {
             v.addProperty("truckCollectionId", id(fav));
         }
-        v.addProperty("businessUserPhone", c.settings().get("businessUserPhone").getAsString());
+        v.addProperty("businessUserPhone", catalog.settings().get("businessUserPhone").getAsString());
         return v;
     }
 
@@ -568,7 +568,7 @@ final class Market {
 
     private Object applySum(Request r) {
         JsonObject num = new JsonObject();
-        num.addProperty("virtualNo", c.settings().get("sellApplyBase").getAsInt() + sales.size());
+        num.addProperty("virtualNo", catalog.settings().get("sellApplyBase").getAsInt() + sales.size());
         return num;
     }
 
@@ -597,7 +597,7 @@ final class Market {
                 hits.add(sale);
             }
         }
-        return saleViews(s.page(r, hits), s.currentUser(r));
+        return saleViews(server.page(r, hits), server.currentUser(r));
     }
 
     private String searchText(Sale sale) {
@@ -622,16 +622,16 @@ final class Market {
     /** The home page's main list: the six newest trucks on shelf. */
     private Object mainList(Request r) {
         List<Sale> list = onShelf();
-        return saleViews(list.subList(0, Math.min(6, list.size())), s.currentUser(r));
+        return saleViews(list.subList(0, Math.min(6, list.size())), server.currentUser(r));
     }
 
     private Object saleDetail(Request r) {
-        return saleView(saleBySellId(r.lng("id")), s.currentUser(r));
+        return saleView(saleBySellId(r.lng("id")), server.currentUser(r));
     }
 
     /** Registers interest in buying a truck on shelf; seller and buyer get a message. */
     private Object buy(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         Sale sale = saleBySellId(r.lng("truckSellId"));
         long baseId = r.lng("truckBaseInfo.id");
         if (baseId > 0 && baseId != sale.baseId) {
@@ -644,16 +644,16 @@ final class Market {
             throw new Fail("不能购买自己发布的车辆");
         }
         JsonObject interest = new JsonObject();
-        interest.addProperty("id", s.nextId());
+        interest.addProperty("id", server.nextId());
         interest.addProperty("_user", id(user));
         interest.addProperty("_sell", sale.sellId);
         interest.addProperty("_created", System.currentTimeMillis());
         interests.add(interest);
         String name = displayName(sale.truck);
-        linkSale(s.notify(id(user), "tradeMessage", "buyApply", "购车意向", "购车意向已提交",
+        linkSale(server.notify(id(user), "tradeMessage", "buyApply", "购车意向", "购车意向已提交",
                 "您对" + name + "的购车意向已提交，客服将尽快与您联系", sale.sellId), sale);
-        linkSale(s.notify(sale.owner, "tradeMessage", "buyer", "购车意向", "有买家想买您的车",
-                "买家" + s.phoneOf(user) + "对您的" + name + "感兴趣", sale.sellId), sale);
+        linkSale(server.notify(sale.owner, "tradeMessage", "buyer", "购车意向", "有买家想买您的车",
+                "买家" + server.phoneOf(user) + "对您的" + name + "感兴趣", sale.sellId), sale);
         return saleView(sale, user);
     }
 
@@ -670,7 +670,7 @@ final class Market {
 
     /** Adds the truck to the favourites, or removes it when it is already there. */
     private Object toggleFavourite(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         Sale sale = saleBySellId(r.lng("truckSell.id"));
         JsonObject existing = favourite(id(user), sale.sellId);
         if (existing != null) {
@@ -681,7 +681,7 @@ final class Market {
             throw new Fail("该车辆已下架");
         }
         JsonObject f = new JsonObject();
-        f.addProperty("id", s.nextId());
+        f.addProperty("id", server.nextId());
         f.addProperty("_user", id(user));
         f.addProperty("_sell", sale.sellId);
         favourites.add(f);
@@ -689,7 +689,7 @@ final class Market {
     }
 
     private Object deleteFavourite(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         long id = r.pathId();
         for (JsonObject f : favourites) {
             if (id(f) == id && f.get("_user").getAsLong() == id(user)) {
@@ -701,21 +701,21 @@ final class Market {
     }
 
     private Object favouriteList(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         List<Sale> mine = new ArrayList<>();
         for (int i = favourites.size() - 1; i >= 0; i--) {
             if (favourites.get(i).get("_user").getAsLong() == id(user)) {
                 mine.add(saleBySellId(favourites.get(i).get("_sell").getAsLong()));
             }
         }
-        return saleViews(s.page(r, mine), user);
+        return saleViews(server.page(r, mine), user);
     }
 
     // ---- valuation ----
 
     /** Value = new price × 0.85^age × mileage factor (−0.4% per 10,000 km, at least 0.6) × drive factor. */
     private Object valuation(Request r) {
-        JsonObject user = s.currentUser(r);
+        JsonObject user = server.currentUser(r);
         Double newPrice = r.dbl("newCarPrice");
         Double mileage = r.dbl("mileage");
         String familyTime = r.required("familyTime", "上牌时间");
@@ -725,9 +725,9 @@ final class Market {
         if (mileage == null || mileage < 0) {
             throw new Fail("请填写行驶里程");
         }
-        pick(r, "model.id", "车型", c::model);
+        pick(r, "model.id", "车型", catalog::model);
         JsonObject[] region = regionChain(r, "belongingProvince.id", "belongingCity.id", "belongingCounty.id");
-        JsonObject drive = pick(r, "singleDoubleDrive.id", "驱动形式", id -> c.dict("singleDoubleDrive", id));
+        JsonObject drive = pick(r, "singleDoubleDrive.id", "驱动形式", id -> catalog.dict("singleDoubleDrive", id));
         double years = yearsSince(familyTime);
         if (years < 0) {
             throw new Fail("上牌时间格式不正确");
@@ -750,7 +750,7 @@ final class Market {
     // ---- wanted ads (求购) ----
 
     private Object addWanted(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         JsonObject[] brand = brandChain(r, "");
         if (brand == null || brand[0] == null) {
             throw new Fail("请选择品牌");
@@ -760,16 +760,16 @@ final class Market {
             throw new Fail("请填写预算价格");
         }
         JsonObject w = new JsonObject();
-        w.addProperty("id", s.nextId());
-        set(w, "purchaseType", pick(r, "purchaseType.id", "购买类型", id -> c.dict("purchaseType", id)));
+        w.addProperty("id", server.nextId());
+        set(w, "purchaseType", pick(r, "purchaseType.id", "购买类型", id -> catalog.dict("purchaseType", id)));
         if (!w.has("purchaseType")) {
-            w.add("purchaseType", c.dict("purchaseType", 5));
+            w.add("purchaseType", catalog.dict("purchaseType", 5));
         }
-        set(w, "purchaseYears", pick(r, "purchaseYears.id", "购车年限", id -> c.dict("purchaseYears", id)));
-        set(w, "vehicleType", pick(r, "vehicleType.id", "车型", id -> c.dict("vehicleType", id)));
-        set(w, "fuelWay", pick(r, "fuelWay.id", "燃油方式", id -> c.dict("fuelWay", id)));
-        set(w, "emissionStand", pick(r, "emissionStand.id", "排放标准", id -> c.dict("emissionStand", id)));
-        set(w, "generalDriveForm", pick(r, "generalDriveForm.id", "驱动形式", id -> c.dict("generalDriveForm", id)));
+        set(w, "purchaseYears", pick(r, "purchaseYears.id", "购车年限", id -> catalog.dict("purchaseYears", id)));
+        set(w, "vehicleType", pick(r, "vehicleType.id", "车型", id -> catalog.dict("vehicleType", id)));
+        set(w, "fuelWay", pick(r, "fuelWay.id", "燃油方式", id -> catalog.dict("fuelWay", id)));
+        set(w, "emissionStand", pick(r, "emissionStand.id", "排放标准", id -> catalog.dict("emissionStand", id)));
+        set(w, "generalDriveForm", pick(r, "generalDriveForm.id", "驱动形式", id -> catalog.dict("generalDriveForm", id)));
         replace(w, new String[]{"vehicleBrand", "vehicleSeries", "vehicleModel"}, brand);
         JsonObject[] region = regionChain(r, "organProvince.id", "organCity.id", null);
         if (region != null) {
@@ -782,7 +782,7 @@ final class Market {
         }
         w.addProperty("expectedPrice", plain(price));
         w.addProperty("brandSeriesModelDisplayName", displayName(w));
-        w.addProperty("contactPhone", s.phoneOf(user));
+        w.addProperty("contactPhone", server.phoneOf(user));
         w.addProperty("_owner", id(user));
         w.addProperty("_created", System.currentTimeMillis());
         w.addProperty("_enabled", true);
@@ -824,12 +824,12 @@ final class Market {
                 hits.add(w);
             }
         }
-        return views(s.page(r, hits), this::wantedView);
+        return views(server.page(r, hits), this::wantedView);
     }
 
     /** enabled=1: the user's live ads; enabled=0: taken down but not deleted. */
     private Object myWanted(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         boolean enabled = r.integer("enabled", 1) == 1;
         List<JsonObject> mine = new ArrayList<>();
         for (int i = wanted.size() - 1; i >= 0; i--) {
@@ -839,12 +839,12 @@ final class Market {
                 mine.add(w);
             }
         }
-        return views(s.page(r, mine), this::wantedView);
+        return views(server.page(r, mine), this::wantedView);
     }
 
     /** Takes an ad down (enabled=0) and/or deletes it (idelete=1). */
     private Object disableWanted(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         JsonObject w = findWanted(r.lng("id"));
         if (w.get("_owner").getAsLong() != id(user)) {
             throw new Fail("无权操作该求购信息");
@@ -862,15 +862,15 @@ final class Market {
     }
 
     private Object contactWanted(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         JsonObject w = findWanted(r.lng("id"));
         if (!w.get("_enabled").getAsBoolean()) {
             throw new Fail("该求购信息已下架");
         }
         String name = w.get("brandSeriesModelDisplayName").getAsString();
-        s.notify(w.get("_owner").getAsLong(), "tradeMessage", "wantedContact", "求购留言", "有车源联系您",
-                "用户" + s.phoneOf(user) + "对您的求购（" + name + "）留言，请留意来电", id(w));
-        s.notify(id(user), "tradeMessage", "wantedContact", "求购留言", "留言已送达",
+        server.notify(w.get("_owner").getAsLong(), "tradeMessage", "wantedContact", "求购留言", "有车源联系您",
+                "用户" + server.phoneOf(user) + "对您的求购（" + name + "）留言，请留意来电", id(w));
+        server.notify(id(user), "tradeMessage", "wantedContact", "求购留言", "留言已送达",
                 "您对求购（" + name + "）的留言已通知发布人", id(w));
         return null;
     }
@@ -878,10 +878,10 @@ final class Market {
     // ---- driver jobs and logistics ----
 
     private Object addJob(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         String contact = r.required("contact", "联系人");
         String phone = r.required("contactPhone", "联系电话");
-        JsonObject sex = pick(r, "sex.id", "性别", id -> c.dict("sex", id));
+        JsonObject sex = pick(r, "sex.id", "性别", id -> catalog.dict("sex", id));
         if (sex == null) {
             throw new Fail("请选择性别");
         }
@@ -891,11 +891,11 @@ final class Market {
         }
         JsonObject job = new JsonObject();
         long now = System.currentTimeMillis();
-        job.addProperty("id", s.nextId());
+        job.addProperty("id", server.nextId());
         job.add("sex", sex);
         job.addProperty("age", r.str("age", ""));
         set(job, "educationBackground",
-                pick(r, "educationBackground.id", "文化程度", id -> c.dict("educationBackground", id)));
+                pick(r, "educationBackground.id", "文化程度", id -> catalog.dict("educationBackground", id)));
         job.addProperty("experience", r.str("experience", ""));
         replace(job, new String[]{"expectWorkProvince", "expectWorkCity", "expectWorkCounty"}, region);
         job.addProperty("contact", contact);
@@ -904,7 +904,7 @@ final class Market {
             job.addProperty("weChatId", r.str("weChatId"));
         }
         job.addProperty("selfAssessment", r.str("selfAssessment", ""));
-        job.add("applyPerson", s.applyPerson(user));
+        job.add("applyPerson", server.applyPerson(user));
         job.addProperty("gmtCreate", BackendServer.fmt(now));
         job.addProperty("gmtModified", BackendServer.fmt(now));
         job.addProperty("_owner", id(user));
@@ -931,7 +931,7 @@ final class Market {
 
     private JsonObject myJob(Request r) {
         JsonObject job = findJob(r.pathId());
-        if (job.get("_owner").getAsLong() != id(s.loginUser(r))) {
+        if (job.get("_owner").getAsLong() != id(server.loginUser(r))) {
             throw new Fail("无权操作该求职信息");
         }
         return job;
@@ -949,12 +949,12 @@ final class Market {
                 hits.add(job);
             }
         }
-        return views(s.page(r, hits), this::jobView);
+        return views(server.page(r, hits), this::jobView);
     }
 
     /** enabled=1: the user's live job ads; enabled=0: the taken-down ones. */
     private Object myJobs(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         boolean enabled = r.integer("enabled", 1) == 1;
         List<JsonObject> mine = new ArrayList<>();
         for (int i = jobs.size() - 1; i >= 0; i--) {
@@ -963,7 +963,7 @@ final class Market {
                 mine.add(job);
             }
         }
-        return views(s.page(r, mine), this::jobView);
+        return views(server.page(r, mine), this::jobView);
     }
 
     private Object takeDownJob(Request r) {
@@ -997,7 +997,7 @@ final class Market {
         }
         hits.sort((a, b) -> Long.compare(b.get("_created").getAsLong(), a.get("_created").getAsLong()));
         JsonArray out = new JsonArray();
-        for (JsonObject item : s.page(r, hits)) {
+        for (JsonObject item : server.page(r, hits)) {
             JsonObject v = out(item);
             v.addProperty("showTime", BackendServer.ago(item.get("_created").getAsLong()));
             out.add(v);
@@ -1008,7 +1008,7 @@ final class Market {
     // ---- insurance and lease requests ----
 
     private Object insurance(Request r, String kind, String label) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         JsonObject q = new JsonObject();
         q.addProperty("licenceNo", r.required("licenceNo", "车牌号").toUpperCase(Locale.ROOT));
         JsonObject[] brand = brandChain(r, "");
@@ -1019,8 +1019,8 @@ final class Market {
         if (region != null) {
             replace(q, new String[]{"province", "city", "district"}, region);
         }
-        set(q, "vehicleInsuranceCompany", pick(r, "vehicleInsuranceCompany.id", "保险公司", c::company));
-        set(q, "quoteMethod", pick(r, "quoteMethod.id", "报价方式", id -> c.dict("vehicleInsuranceQuoteMethod", id)));
+        set(q, "vehicleInsuranceCompany", pick(r, "vehicleInsuranceCompany.id", "保险公司", catalog::company));
+        set(q, "quoteMethod", pick(r, "quoteMethod.id", "报价方式", id -> catalog.dict("vehicleInsuranceQuoteMethod", id)));
         String[] texts = {"licenceDate", "term", "downPaymentRatio", "downPaymentAbility", "contactPerson",
                 "contactPhone"};
         for (String field : texts) {
@@ -1031,8 +1031,8 @@ final class Market {
         JsonArray parents = new JsonArray();
         List<Long> parentIds = new ArrayList<>();
         for (int i = 0; r.str("parentCategoryList[" + i + "].id") != null; i++) {
-            JsonObject parent = pick(r, "parentCategoryList[" + i + "].id", "险种类别", c::insurance);
-            if (parent == null || c.parentOfInsurance(id(parent)) != 0) {
+            JsonObject parent = pick(r, "parentCategoryList[" + i + "].id", "险种类别", catalog::insurance);
+            if (parent == null || catalog.parentOfInsurance(id(parent)) != 0) {
                 throw new Fail("无效的险种类别");
             }
             parents.add(parent);
@@ -1040,27 +1040,27 @@ final class Market {
         }
         JsonArray children = new JsonArray();
         for (int i = 0; r.str("childCategoryList[" + i + "].id") != null; i++) {
-            JsonObject child = pick(r, "childCategoryList[" + i + "].id", "险种", c::insurance);
+            JsonObject child = pick(r, "childCategoryList[" + i + "].id", "险种", catalog::insurance);
             long parentId = r.lng("childCategoryList[" + i + "].parentInsuranceCategory.id");
-            if (child == null || c.parentOfInsurance(id(child)) != parentId || !parentIds.contains(parentId)) {
+            if (child == null || catalog.parentOfInsurance(id(child)) != parentId || !parentIds.contains(parentId)) {
                 throw new Fail("险种与类别不匹配");
             }
             children.add(child);
         }
         q.add("parentCategoryList", parents);
         q.add("childCategoryList", children);
-        q.add("fileStorageList", s.saveUploads(r));
+        q.add("fileStorageList", server.saveUploads(r));
         q.addProperty("_kind", kind);
         q.addProperty("_user", id(user));
         q.addProperty("_created", System.currentTimeMillis());
         requests.add(q);
-        s.notify(id(user), "systemMessage", kind, label, label + "申请已提交",
+        server.notify(id(user), "systemMessage", kind, label, label + "申请已提交",
                 "车辆" + q.get("licenceNo").getAsString() + "的" + label + "申请已提交，客服将与您联系", 0);
         return null;
     }
 
     private Object lease(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         JsonObject q = new JsonObject();
         String person = r.required("contactPerson", "联系人");
         String phone = r.required("contactPhone", "联系电话");
@@ -1084,7 +1084,7 @@ final class Market {
         q.addProperty("_user", id(user));
         q.addProperty("_created", System.currentTimeMillis());
         requests.add(q);
-        s.notify(id(user), "systemMessage", "lease", "融资租赁", "融资租赁申请已提交", "您的融资租赁申请已提交，客服将与您联系", 0);
+        server.notify(id(user), "systemMessage", "lease", "融资租赁", "融资租赁申请已提交", "您的融资租赁申请已提交，客服将与您联系", 0);
         return null;
     }
 
@@ -1110,21 +1110,21 @@ final class Market {
     }
 
     private void orderMessage(JsonObject order, String title, String content) {
-        s.notify(order.get("_owner").getAsLong(), "orderMessage", state(order), "订单", title, content, id(order));
+        server.notify(order.get("_owner").getAsLong(), "orderMessage", state(order), "订单", title, content, id(order));
     }
 
     private Object addOrder(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         String licence = r.required("licenceNo", "车牌号").toUpperCase(Locale.ROOT);
-        JsonObject office = pick(r, "vehicleOffice.id", "车管所", c::office);
+        JsonObject office = pick(r, "vehicleOffice.id", "车管所", catalog::office);
         if (office == null) {
             throw new Fail("请选择车管所");
         }
-        JsonObject card = pick(r, "vehicleCard.id", "办理项目", c::card);
+        JsonObject card = pick(r, "vehicleCard.id", "办理项目", catalog::card);
         if (card == null) {
             throw new Fail("请选择办理项目");
         }
-        if (c.officeOfCard(id(card)) != id(office)) {
+        if (catalog.officeOfCard(id(card)) != id(office)) {
             throw new Fail("办理项目与车管所不匹配");
         }
         long date = processingDate(r.required("processingDate", "办理日期"));
@@ -1133,9 +1133,9 @@ final class Market {
         String phone = r.required("contactPhone", "联系电话");
         JsonObject order = new JsonObject();
         long now = System.currentTimeMillis();
-        order.addProperty("id", s.nextId());
+        order.addProperty("id", server.nextId());
         order.addProperty("orderNo", "CO" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now))
-                + String.format("%04d", s.random.nextInt(10000)));
+                + String.format("%04d", server.random.nextInt(10000)));
         order.addProperty("licenceNo", licence);
         order.add("vehicleOffice", office);
         order.add("vehicleCard", card);
@@ -1143,7 +1143,7 @@ final class Market {
         if (brand != null) {
             replace(order, new String[]{"vehicleBrand", "vehicleSeries", "vehicleModel"}, brand);
         }
-        set(order, "org", pick(r, "org.id", "区县", c::region));
+        set(order, "org", pick(r, "org.id", "区县", catalog::region));
         order.addProperty("contactPerson", person);
         order.addProperty("contactPhone", phone);
         order.addProperty("processingDate", String.valueOf(date));
@@ -1157,7 +1157,7 @@ final class Market {
         order.addProperty("beComment", false);
         order.addProperty("type", 1);
         order.addProperty("_owner", id(user));
-        order.addProperty("_stepAt", now + s.autoStep());
+        order.addProperty("_stepAt", now + server.autoStep());
         orders.add(order);
         orderMessage(order, "预约成功", "您已预约" + office.get("name").getAsString() + "办理" + card.get("name").getAsString()
                 + (price > 0 ? "，请尽快支付" + plain(price) + "元" : "，等待接单"));
@@ -1213,7 +1213,7 @@ final class Market {
 
     /** statusCode as MyOrderActivity's tabs and the refund list send it; newest first. */
     private Object orderList(Request r) {
-        JsonObject user = s.loginUser(r);
+        JsonObject user = server.loginUser(r);
         String code = r.str("statusCode", "cardOrder_all");
         List<JsonObject> hits = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
@@ -1249,12 +1249,12 @@ final class Market {
                 hits.add(out(order));
             }
         }
-        return s.page(r, hits);
+        return server.page(r, hits);
     }
 
     /** Cancels an unpaid or free order; a paid one goes to refund and needs refundReason. */
     private Object cancelOrder(Request r) {
-        JsonObject order = myOrder(s.loginUser(r), r.lng("id"));
+        JsonObject order = myOrder(server.loginUser(r), r.lng("id"));
         String st = state(order);
         boolean paid = order.has("orderAmount");
         if (st.equals("cardOrder_toBePaid") || (!paid && (st.equals("cardOrder_toBeReceived")
@@ -1267,7 +1267,7 @@ final class Market {
         } else if (paid && (st.equals("cardOrder_toBeReceived") || st.equals("cardOrder_pending")
                 || st.equals("cardOrder_processing"))) {
             order.addProperty("refundReason", r.required("refundReason", "退款原因"));
-            order.addProperty("_stepAt", System.currentTimeMillis() + s.autoStep());
+            order.addProperty("_stepAt", System.currentTimeMillis() + server.autoStep());
             setState(order, "cardOrder_refunding");
             orderMessage(order, "退款申请已提交", "您的订单" + orderNo(order) + "已申请退款");
         } else {
@@ -1277,7 +1277,7 @@ final class Market {
     }
 
     private Object completeOrder(Request r) {
-        JsonObject order = myOrder(s.loginUser(r), r.lng("id"));
+        JsonObject order = myOrder(server.loginUser(r), r.lng("id"));
         if (!state(order).equals("cardOrder_processing")) {
             throw new Fail("当前订单状态不可完成");
         }
@@ -1287,7 +1287,7 @@ final class Market {
     }
 
     private Object commentOrder(Request r) {
-        JsonObject order = myOrder(s.loginUser(r), r.lng("cardOrderId"));
+        JsonObject order = myOrder(server.loginUser(r), r.lng("cardOrderId"));
         if (!state(order).equals("cardOrder_completed")) {
             throw new Fail("订单完成后才能评价");
         }
@@ -1308,7 +1308,7 @@ final class Market {
     boolean confirmPayment(long orderId) {
         for (JsonObject order : orders) {
             if (id(order) == orderId && state(order).equals("cardOrder_toBePaid")) {
-                order.addProperty("_stepAt", System.currentTimeMillis() + s.autoStep());
+                order.addProperty("_stepAt", System.currentTimeMillis() + server.autoStep());
                 setState(order, "cardOrder_toBeReceived");
                 orderMessage(order, "支付成功", "您的订单" + orderNo(order) + "已支付，等待接单");
                 return true;
@@ -1319,12 +1319,12 @@ final class Market {
 
     /** Made-up but well-formed WeChat app-pay parameters; the payment itself never completes here. */
     private Object wxPay(Request r) throws Exception {
-        JsonObject order = myOrder(s.loginUser(r), r.lng("id"));
+        JsonObject order = myOrder(server.loginUser(r), r.lng("id"));
         if (!state(order).equals("cardOrder_toBePaid")) {
             throw new Fail("该订单无需支付");
         }
-        String appId = c.settings().get("wxAppId").getAsString();
-        String mchId = c.settings().get("wxMchId").getAsString();
+        String appId = catalog.settings().get("wxAppId").getAsString();
+        String mchId = catalog.settings().get("wxMchId").getAsString();
         String nonce = hex(16);
         String prepay = "wx" + new SimpleDateFormat("ddHHmmss").format(new Date()) + hex(13);
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -1349,7 +1349,7 @@ final class Market {
     private String hex(int bytes) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < bytes; i++) {
-            out.append(String.format("%02x", s.random.nextInt(256)));
+            out.append(String.format("%02x", server.random.nextInt(256)));
         }
         return out.toString();
     }
@@ -1359,7 +1359,7 @@ final class Market {
     void seed(Function<String, JsonObject> owners) {
         long now = System.currentTimeMillis();
         int n = 0;
-        for (JsonObject src : BackendServer.list(c.root.getAsJsonArray("seedTrucks"))) {
+        for (JsonObject src : BackendServer.list(catalog.root.getAsJsonArray("seedTrucks"))) {
             JsonObject owner = owners.apply(src.get("owner").getAsString());
             JsonObject t = newTruck(owner);
             long created = now - src.get("hoursAgo").getAsLong() * 3600000L;
@@ -1372,30 +1372,30 @@ final class Market {
             t.addProperty("drivingKm", src.get("drivingKm").getAsDouble());
             t.addProperty("expectedPrice", src.get("expectedPrice").getAsDouble());
             t.addProperty("trailer", src.get("trailer").getAsBoolean());
-            t.add("vehicleBrand", c.brand(src.get("brandId").getAsLong()));
-            t.add("vehicleSeries", c.series(src.get("seriesId").getAsLong()));
-            t.add("vehicleModel", c.model(src.get("modelId").getAsLong()));
+            t.add("vehicleBrand", catalog.brand(src.get("brandId").getAsLong()));
+            t.add("vehicleSeries", catalog.series(src.get("seriesId").getAsLong()));
+            t.add("vehicleModel", catalog.model(src.get("modelId").getAsLong()));
             t.addProperty("brand", t.getAsJsonObject("vehicleBrand").get("name").getAsString());
             t.addProperty("series", t.getAsJsonObject("vehicleSeries").get("name").getAsString());
             t.addProperty("model", t.getAsJsonObject("vehicleModel").get("name").getAsString());
-            t.add("organizationProvince", c.region(src.get("provinceId").getAsLong()));
-            t.add("organizationCity", c.region(src.get("cityId").getAsLong()));
-            t.add("organizationCounty", c.region(src.get("countyId").getAsLong()));
-            t.add("vehicleType", c.dict("vehicleType", src.get("vehicleTypeId").getAsLong()));
-            t.add("fuelWay", c.dict("fuelWay", src.get("fuelWayId").getAsLong()));
-            t.add("driveForm", c.driveForm(src.get("driveFormId").getAsLong()));
-            t.add("engineBrand", c.dict("engineBrand", src.get("engineBrandId").getAsLong()));
+            t.add("organizationProvince", catalog.region(src.get("provinceId").getAsLong()));
+            t.add("organizationCity", catalog.region(src.get("cityId").getAsLong()));
+            t.add("organizationCounty", catalog.region(src.get("countyId").getAsLong()));
+            t.add("vehicleType", catalog.dict("vehicleType", src.get("vehicleTypeId").getAsLong()));
+            t.add("fuelWay", catalog.dict("fuelWay", src.get("fuelWayId").getAsLong()));
+            t.add("driveForm", catalog.driveForm(src.get("driveFormId").getAsLong()));
+            t.add("engineBrand", catalog.dict("engineBrand", src.get("engineBrandId").getAsLong()));
             String photo = "/upload/seed-truck-" + (++n) + ".png";
-            s.placeholderImage(photo, n + 7);
+            server.placeholderImage(photo, n + 7);
             JsonObject file = new JsonObject();
-            file.addProperty("id", String.valueOf(s.nextId()));
+            file.addProperty("id", String.valueOf(server.nextId()));
             file.addProperty("path", photo);
             t.getAsJsonArray("fileStorageList").add(file);
             t.addProperty("_created", created);
             trucks.add(t);
             Sale sale = new Sale();
-            sale.id = s.nextId();
-            sale.sellId = s.nextId();
+            sale.id = server.nextId();
+            sale.sellId = server.nextId();
             sale.owner = id(owner);
             sale.baseId = id(t);
             sale.created = created;
@@ -1403,54 +1403,54 @@ final class Market {
             sale.shelvedAt = created;
             sale.state = "rackUp";
             sale.truck = out(draft(t));
-            sale.sellingType = c.dict("sellingType", src.get("sellingTypeId").getAsLong());
+            sale.sellingType = catalog.dict("sellingType", src.get("sellingTypeId").getAsLong());
             sale.otherInfo = src.get("otherInfo").getAsString();
             sale.contactPerson = owner.getAsJsonObject("sysUser").get("name").getAsString();
-            sale.contactPhone = s.phoneOf(owner);
+            sale.contactPhone = server.phoneOf(owner);
             sales.add(sale);
         }
-        for (JsonObject src : BackendServer.list(c.root.getAsJsonArray("seedWanted"))) {
+        for (JsonObject src : BackendServer.list(catalog.root.getAsJsonArray("seedWanted"))) {
             JsonObject owner = owners.apply(src.get("owner").getAsString());
             JsonObject w = new JsonObject();
-            w.addProperty("id", s.nextId());
-            w.add("purchaseType", c.dict("purchaseType", src.get("purchaseTypeId").getAsLong()));
-            w.add("purchaseYears", c.dict("purchaseYears", src.get("purchaseYearsId").getAsLong()));
-            w.add("vehicleType", c.dict("vehicleType", src.get("vehicleTypeId").getAsLong()));
-            w.add("fuelWay", c.dict("fuelWay", src.get("fuelWayId").getAsLong()));
-            w.add("emissionStand", c.dict("emissionStand", src.get("emissionStandId").getAsLong()));
-            w.add("generalDriveForm", c.dict("generalDriveForm", src.get("generalDriveFormId").getAsLong()));
-            w.add("vehicleBrand", c.brand(src.get("brandId").getAsLong()));
-            w.add("vehicleSeries", c.series(src.get("seriesId").getAsLong()));
-            w.add("vehicleModel", c.model(src.get("modelId").getAsLong()));
-            w.add("organProvince", c.region(src.get("provinceId").getAsLong()));
-            w.add("organCity", c.region(src.get("cityId").getAsLong()));
+            w.addProperty("id", server.nextId());
+            w.add("purchaseType", catalog.dict("purchaseType", src.get("purchaseTypeId").getAsLong()));
+            w.add("purchaseYears", catalog.dict("purchaseYears", src.get("purchaseYearsId").getAsLong()));
+            w.add("vehicleType", catalog.dict("vehicleType", src.get("vehicleTypeId").getAsLong()));
+            w.add("fuelWay", catalog.dict("fuelWay", src.get("fuelWayId").getAsLong()));
+            w.add("emissionStand", catalog.dict("emissionStand", src.get("emissionStandId").getAsLong()));
+            w.add("generalDriveForm", catalog.dict("generalDriveForm", src.get("generalDriveFormId").getAsLong()));
+            w.add("vehicleBrand", catalog.brand(src.get("brandId").getAsLong()));
+            w.add("vehicleSeries", catalog.series(src.get("seriesId").getAsLong()));
+            w.add("vehicleModel", catalog.model(src.get("modelId").getAsLong()));
+            w.add("organProvince", catalog.region(src.get("provinceId").getAsLong()));
+            w.add("organCity", catalog.region(src.get("cityId").getAsLong()));
             for (String field : new String[]{"tare", "axleNo", "expectedPrice", "horsepower", "carLength"}) {
                 w.addProperty(field, src.get(field).getAsString());
             }
             w.addProperty("brandSeriesModelDisplayName", displayName(w));
-            w.addProperty("contactPhone", s.phoneOf(owner));
+            w.addProperty("contactPhone", server.phoneOf(owner));
             w.addProperty("_owner", id(owner));
             w.addProperty("_created", now - src.get("hoursAgo").getAsLong() * 3600000L);
             w.addProperty("_enabled", true);
             w.addProperty("_deleted", false);
             wanted.add(w);
         }
-        for (JsonObject src : BackendServer.list(c.root.getAsJsonArray("seedJobs"))) {
+        for (JsonObject src : BackendServer.list(catalog.root.getAsJsonArray("seedJobs"))) {
             JsonObject owner = owners.apply(src.get("owner").getAsString());
             long created = now - src.get("hoursAgo").getAsLong() * 3600000L;
             JsonObject job = new JsonObject();
-            job.addProperty("id", s.nextId());
-            job.add("sex", c.dict("sex", src.get("sexId").getAsLong()));
+            job.addProperty("id", server.nextId());
+            job.add("sex", catalog.dict("sex", src.get("sexId").getAsLong()));
             job.addProperty("age", src.get("age").getAsString());
-            job.add("educationBackground", c.dict("educationBackground", src.get("educationId").getAsLong()));
+            job.add("educationBackground", catalog.dict("educationBackground", src.get("educationId").getAsLong()));
             job.addProperty("experience", src.get("experience").getAsString());
-            job.add("expectWorkProvince", c.region(src.get("provinceId").getAsLong()));
-            job.add("expectWorkCity", c.region(src.get("cityId").getAsLong()));
-            job.add("expectWorkCounty", c.region(src.get("countyId").getAsLong()));
+            job.add("expectWorkProvince", catalog.region(src.get("provinceId").getAsLong()));
+            job.add("expectWorkCity", catalog.region(src.get("cityId").getAsLong()));
+            job.add("expectWorkCounty", catalog.region(src.get("countyId").getAsLong()));
             for (String field : new String[]{"contact", "contactPhone", "weChatId", "selfAssessment"}) {
                 job.addProperty(field, src.get(field).getAsString());
             }
-            job.add("applyPerson", s.applyPerson(owner));
+            job.add("applyPerson", server.applyPerson(owner));
             job.addProperty("gmtCreate", BackendServer.fmt(created));
             job.addProperty("gmtModified", BackendServer.fmt(created));
             job.addProperty("_owner", id(owner));
@@ -1458,12 +1458,12 @@ final class Market {
             job.addProperty("_enabled", true);
             jobs.add(job);
         }
-        for (JsonObject src : BackendServer.list(c.root.getAsJsonArray("logistics"))) {
+        for (JsonObject src : BackendServer.list(catalog.root.getAsJsonArray("logistics"))) {
             JsonObject item = new JsonObject();
             for (String side : new String[]{"origin", "destination"}) {
-                item.add(side + "Province", c.region(src.get(side + "ProvinceId").getAsLong()));
-                item.add(side + "City", c.region(src.get(side + "CityId").getAsLong()));
-                item.add(side + "County", c.region(src.get(side + "CountyId").getAsLong()));
+                item.add(side + "Province", catalog.region(src.get(side + "ProvinceId").getAsLong()));
+                item.add(side + "City", catalog.region(src.get(side + "CityId").getAsLong()));
+                item.add(side + "County", catalog.region(src.get(side + "CountyId").getAsLong()));
             }
             for (String field : new String[]{"startTime", "logisticsInstructions", "contact", "contactPhone"}) {
                 item.addProperty(field, src.get(field).getAsString());
@@ -1480,22 +1480,22 @@ final class Market {
 
     /** Brand, series and model named by p + vehicleBrand.id etc., checked to belong together; null if none is sent. */
     private JsonObject[] brandChain(Request r, String p) {
-        JsonObject brand = pick(r, p + "vehicleBrand.id", "品牌", c::brand);
-        JsonObject series = pick(r, p + "vehicleSeries.id", "车系", c::series);
-        JsonObject model = pick(r, p + "vehicleModel.id", "车型", c::model);
+        JsonObject brand = pick(r, p + "vehicleBrand.id", "品牌", catalog::brand);
+        JsonObject series = pick(r, p + "vehicleSeries.id", "车系", catalog::series);
+        JsonObject model = pick(r, p + "vehicleModel.id", "车型", catalog::model);
         if (brand == null && series == null && model == null) {
             return null;
         }
         if (model != null && series == null) {
-            series = c.series(c.parentOfModel(id(model)));
+            series = catalog.series(catalog.parentOfModel(id(model)));
         }
         if (series != null && brand == null) {
-            brand = c.brand(c.parentOfSeries(id(series)));
+            brand = catalog.brand(catalog.parentOfSeries(id(series)));
         }
-        if (series != null && c.parentOfSeries(id(series)) != id(brand)) {
+        if (series != null && catalog.parentOfSeries(id(series)) != id(brand)) {
             throw new Fail("车系与品牌不匹配");
         }
-        if (model != null && c.parentOfModel(id(model)) != id(series)) {
+        if (model != null && catalog.parentOfModel(id(model)) != id(series)) {
             throw new Fail("车型与车系不匹配");
         }
         return new JsonObject[]{brand, series, model};
@@ -1503,14 +1503,14 @@ final class Market {
 
     /** Province, city and county by the given keys (countyKey may be null), checked to nest; null when none is sent. */
     private JsonObject[] regionChain(Request r, String provinceKey, String cityKey, String countyKey) {
-        JsonObject province = pick(r, provinceKey, "省份", c::region);
-        JsonObject city = pick(r, cityKey, "城市", c::region);
-        JsonObject county = countyKey == null ? null : pick(r, countyKey, "区县", c::region);
+        JsonObject province = pick(r, provinceKey, "省份", catalog::region);
+        JsonObject city = pick(r, cityKey, "城市", catalog::region);
+        JsonObject county = countyKey == null ? null : pick(r, countyKey, "区县", catalog::region);
         if (province == null && city == null && county == null) {
             return null;
         }
-        s.checkRegion(province, city);
-        s.checkRegion(city, county);
+        server.checkRegion(province, city);
+        server.checkRegion(city, county);
         return countyKey == null ? new JsonObject[]{province, city} : new JsonObject[]{province, city, county};
     }
 
