@@ -52,11 +52,11 @@ public class SideBar extends View {
             setBackgroundColor(Color.TRANSPARENT);
         } else {
             setBackgroundColor(0x22000000);
-            int c = (int) (event.getY() / getHeight() * LETTERS.length);
-            if (c != choose && c >= 0 && c < LETTERS.length) {
-                choose = c;
+            int index = (int) (event.getY() / getHeight() * LETTERS.length);
+            if (index != choose && index >= 0 && index < LETTERS.length) {
+                choose = index;
                 if (listener != null) {
-                    listener.onTouchingLetterChanged(LETTERS[c]);
+                    listener.onTouchingLetterChanged(LETTERS[index]);
                 }
             }
         }
